@@ -1,0 +1,309 @@
+package com.qb.jidian.common.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bumptech.glide.f.b.h;
+import com.bumptech.glide.f.b.i;
+import com.bumptech.glide.request.target.ViewTarget;
+
+/**
+ * Has no setters; values are fixed when build() runs.
+ */
+public class ImageOptions {
+    /**
+     * Boxed so null means unset; errorRes is also set on the ImageView directly if building the
+     * request throws.
+     */
+    private Integer placeholderRes;
+    private Integer errorRes;
+    private boolean asThumbnail;
+    private int thumbnailSize;
+    /**
+     * When null, the loader skips override.
+     */
+    private Size overrideSize;
+    private int fadeDuration = 0;  // 默认0
+    private boolean asGif;
+    private boolean asBitmap;
+    private boolean skipMemoryCache;
+    private DiskCacheStrategy diskCacheStrategy;
+    private Priority priority;
+    /**
+     * The loader uses this only when it is greater than zero.
+     */
+    private float thumbnail;
+    /**
+     * When non-null, the loader loads into the ImageView and ignores transformation,
+     * viewTransition, placeholder and errorDrawable.
+     */
+    private String thumbnailUrl;
+    /**
+     * The loader checks these four in order (transformation, viewTransition, placeholder,
+     * errorDrawable). The first non-null one becomes the load target instead of the ImageView.
+     */
+    private i<Bitmap> transformation;
+    private ViewTarget<? extends View, com.bumptech.glide.load.resource.a.b_2> viewTransition;
+    private h placeholder;
+    private com.bumptech.glide.f.b.a_2 errorDrawable;
+    private Integer fallbackRes;
+    /**
+     * When set, the loader ignores fallbackRes.
+     */
+    private com.bumptech.glide.f.a.h.a_2 sizeListener;
+    /**
+     * At most one of these is applied, and only for bitmap requests. The order checked is
+     * grayscale, blur, rounded, circleCrop, then noTransform.
+     */
+    private boolean circleCrop;
+    private boolean blur;
+    private boolean grayscale;
+    private boolean rounded;
+    private boolean noTransform;
+    private int jpegQuality;
+    private String cacheKey;
+
+    /**
+     * Copies each Builder field, so later setter calls on the same Builder do not change an
+     * already built instance.
+     */
+    private ImageOptions(Builder builder) {
+        placeholderRes = builder.placeholderRes;
+        errorRes = builder.errorRes;
+        asThumbnail = builder.asThumbnail;
+        thumbnailSize = builder.thumbnailSize;
+        overrideSize = builder.overrideSize;
+        fadeDuration = builder.fadeDuration;
+        asGif = builder.asGif;
+        asBitmap = builder.asBitmap;
+        skipMemoryCache = builder.skipMemoryCache;
+        diskCacheStrategy = builder.diskCacheStrategy;
+        thumbnail = builder.thumbnail;
+        thumbnailUrl = builder.thumbnailUrl;
+        transformation = builder.transformation;
+        viewTransition = builder.viewTransition;
+        placeholder = builder.placeholder;
+        errorDrawable = builder.errorDrawable;
+        fallbackRes = builder.fallbackRes;
+        sizeListener = builder.sizeListener;
+        priority = builder.priority;
+        circleCrop = builder.circleCrop;
+        blur = builder.blur;
+        grayscale = builder.grayscale;
+        rounded = builder.rounded;
+        noTransform = builder.noTransform;
+        jpegQuality = builder.jpegQuality;
+        cacheKey = cacheKey;
+    }
+
+    public Integer getPlaceholderRes() {
+        return placeholderRes;
+    }
+
+    public Integer getErrorRes() {
+        return errorRes;
+    }
+
+    public boolean isAsThumbnail() {
+        return asThumbnail;
+    }
+
+    public Size getOverrideSize() {
+        return overrideSize;
+    }
+
+    public int getFadeDuration() {
+        return fadeDuration;
+    }
+
+    public boolean isAsGif() {
+        return asGif;
+    }
+
+    public boolean isAsBitmap() {
+        return asBitmap;
+    }
+
+    public boolean isSkipMemoryCache() {
+        return skipMemoryCache;
+    }
+
+    public DiskCacheStrategy getDiskCacheStrategy() {
+        return diskCacheStrategy;
+    }
+
+    public Priority getPriority() {
+        return priority;
+    }
+
+    public float getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public i<Bitmap> getTransformation() {
+        return transformation;
+    }
+
+    public ViewTarget<? extends View, com.bumptech.glide.load.resource.a.b_2> getViewTransition() {
+        return viewTransition;
+    }
+
+    public h getPlaceholder() {
+        return placeholder;
+    }
+
+    public com.bumptech.glide.f.b.a_2 getErrorDrawable() {
+        return errorDrawable;
+    }
+
+    public Integer getFallbackRes() {
+        return fallbackRes;
+    }
+
+    public com.bumptech.glide.f.a.h.a_2 getSizeListener() {
+        return sizeListener;
+    }
+
+    public boolean isCircleCrop() {
+        return circleCrop;
+    }
+
+    public boolean isBlur() {
+        return blur;
+    }
+
+    public boolean isGrayscale() {
+        return grayscale;
+    }
+
+    public boolean isRounded() {
+        return rounded;
+    }
+
+    public boolean isNoTransform() {
+        return noTransform;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    /**
+     * Only fade, disk cache, priority and asBitmap have setters; every other option keeps its
+     * default here.
+     */
+    public static class Builder {
+        private Integer placeholderRes;
+        private Integer errorRes;
+        private boolean asThumbnail;
+        private int thumbnailSize;
+        private Size overrideSize;
+        private int fadeDuration = 0;
+        private boolean asGif;
+        private boolean asBitmap;
+        private boolean skipMemoryCache;
+        /**
+         * Defaults are disk cache ALL and priority HIGH; booleans stay false and references null
+         * until set.
+         */
+        private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+        private Priority priority = Priority.HIGH;
+        private float thumbnail;
+        private String thumbnailUrl;
+        private i<Bitmap> transformation;
+        private ViewTarget<? extends View, com.bumptech.glide.load.resource.a.b_2> viewTransition;
+        private h placeholder;
+        private com.bumptech.glide.f.b.a_2 errorDrawable;
+        private Integer fallbackRes;
+        private com.bumptech.glide.f.a.h.a_2 sizeListener;
+        private boolean circleCrop;
+        private boolean blur;
+        private boolean grayscale;
+        private boolean rounded;
+        private boolean noTransform;
+        private int jpegQuality = 90;
+
+        public Builder setFadeDuration(int fadeDuration) {
+            this.fadeDuration = fadeDuration;
+            return this;
+        }
+
+        public Builder setDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+            this.diskCacheStrategy = diskCacheStrategy;
+            return this;
+        }
+
+        public Builder setPriority(Priority priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public Builder setAsBitmap(boolean asBitmap) {
+            this.asBitmap = asBitmap;
+            return this;
+        }
+
+        public ImageOptions build() {
+            return new ImageOptions(this);
+        }
+    }
+
+    public static class Size {
+        private int width;
+        private int height;
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+
+    /**
+     * Each constant wraps the app's strategy of the same name; the loader passes getGlideStrategy
+     * on, so the field must not be null.
+     */
+    public enum DiskCacheStrategy {
+        NONE(com.qb.jidian.common.image.DiskCacheStrategy.NONE),
+        SOURCE(com.qb.jidian.common.image.DiskCacheStrategy.SOURCE),
+        RESULT(com.qb.jidian.common.image.DiskCacheStrategy.RESULT),
+        ALL(com.qb.jidian.common.image.DiskCacheStrategy.ALL);
+
+        private com.qb.jidian.common.image.DiskCacheStrategy glideStrategy;
+
+        DiskCacheStrategy(com.qb.jidian.common.image.DiskCacheStrategy glideStrategy) {
+            this.glideStrategy = glideStrategy;
+        }
+
+        public com.qb.jidian.common.image.DiskCacheStrategy getGlideStrategy() {
+            return glideStrategy;
+        }
+    }
+
+    /**
+     * Maps one-to-one by name onto the app's Priority; the loader reads getGlidePriority, so a
+     * null Priority cannot be used.
+     */
+    public enum Priority {
+        LOW(com.qb.jidian.common.image.Priority.LOW),
+        NORMAL(com.qb.jidian.common.image.Priority.NORMAL),
+        HIGH(com.qb.jidian.common.image.Priority.HIGH),
+        IMMEDIATE(com.qb.jidian.common.image.Priority.IMMEDIATE);
+
+        com.qb.jidian.common.image.Priority glidePriority;
+
+        Priority(com.qb.jidian.common.image.Priority glidePriority) {
+            this.glidePriority = glidePriority;
+        }
+
+        public com.qb.jidian.common.image.Priority getGlidePriority() {
+            return glidePriority;
+        }
+    }
+}

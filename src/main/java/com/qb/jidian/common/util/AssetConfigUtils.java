@@ -1,0 +1,48 @@
+package com.qb.jidian.common.util;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Properties;
+
+public class AssetConfigUtils {
+
+    /**
+     * A missing context, file or key, or any exception, gives false. Boolean.parseBoolean is true
+     * only for "true", in any case.
+     */
+    public static boolean readLogToggle(Context context) {
+        boolean enable = false;
+        if (context != null) {
+            try {
+                Properties properties = new Properties();
+                properties.load(context.getAssets().open("yidian.properties"));
+                String property = properties.getProperty("toggle_log_visible");
+                if (!TextUtils.isEmpty(property))
+                    enable = Boolean.parseBoolean(property);
+            } catch (Exception ignored) {
+            }
+        }
+        return enable;
+    }
+
+    public static String readProvinceJson(Context context) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            AssetManager am = context.getAssets();
+            // Lines are joined with no separator. On an IOException, whatever was read so far is
+            // returned, possibly empty.
+            BufferedReader br = new BufferedReader(new InputStreamReader(am.open("province.json")));
+            String next = "";
+            while (null != (next = br.readLine())) {
+                sb.append(next);
+            }
+        } catch (IOException ignored) {
+        }
+        return sb.toString();
+    }
+}

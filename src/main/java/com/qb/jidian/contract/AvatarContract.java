@@ -1,0 +1,27 @@
+package com.qb.jidian.contract;
+
+import com.qb.jidian.data.bean.Avator;
+import com.qb.jidian.data.bean.BaseBean;
+import com.qb.jidian.data.repository.RepositoryMarker;
+import com.qb.jidian.ui.PageView;
+
+import io.reactivex.n;
+
+import java.io.File;
+import java.util.Map;
+
+public interface AvatarContract {
+    interface AvatarModel extends RepositoryMarker {
+        /**
+         * The upload returns a typed Avator bean, while updateProfile takes a free-form map and
+         * returns an untyped BaseBean.
+         */
+        n<BaseBean<Avator>> uploadAvatar(File file, String token);
+        n<BaseBean> updateProfile(Map<String, Object> params);
+    }
+
+    interface AvatarView extends PageView {
+        void showStatus(int status);
+        void showAvatar(String avatarUrl);
+    }
+}

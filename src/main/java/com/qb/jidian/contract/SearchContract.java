@@ -1,0 +1,26 @@
+package com.qb.jidian.contract;
+
+import com.qb.jidian.data.bean.BaseBean;
+import com.qb.jidian.data.bean.Search;
+import com.qb.jidian.data.repository.RepositoryMarker;
+import com.qb.jidian.ui.PageView;
+
+import io.reactivex.n;
+
+import java.util.List;
+
+public interface SearchContract {
+    interface SearchModel extends RepositoryMarker {
+        n<BaseBean<List<String>>> fetchHotWords();
+        /**
+         * Argument order is page, then size as a String, then keyword; fetchHotWords needs no
+         * arguments.
+         */
+        n<BaseBean<Search>> search(int requestPage, String size, String keyword);
+    }
+
+    interface SearchView extends PageView {
+        void showHotWords(List<String> hotWords);
+        void showResults(Search search);
+    }
+}

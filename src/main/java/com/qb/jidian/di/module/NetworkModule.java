@@ -1,0 +1,63 @@
+package com.qb.jidian.di.module;
+
+import com.qb.jidian.common.YidianApplication;
+import com.qb.jidian.common.cache.CacheManager;
+import com.qb.jidian.common.util.AssetConfigUtils;
+import com.qb.jidian.common.util.LogUtils;
+import com.qb.jidian.data.api.ApiService;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class NetworkModule {
+    public NetworkModule() {
+    }
+
+    public ApiService createApiService(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
+    }
+
+    public OkHttpClient createHttpClient(YidianApplication application) {
+        final boolean logEnabled = AssetConfigUtils.readLogToggle(application);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (logEnabled) {
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+                @Override
+                public void log(String message) {
+                    LogUtils.logWarn(message);
+                }
+            });
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
+        }
+        builder.connectTimeout(8, TimeUnit.SECONDS);
+        builder.readTimeout(8, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
+        return client;
+    }
+
+    public Retrofit createRetrofit(OkHttpClient client, YidianApplication application) {
+        final boolean logEnabled = AssetConfigUtils.readLogToggle(application);
+        final Retrofit.Builder builder = new Retrofit.Builder();
+
+        // the same toggle switches between the development and the production server
+        if (logEnabled) {
+            builder.baseUrl("http://203.0.113.10:8300/jf/app/");
+        } else {
+            builder.baseUrl("http://203.0.113.20:8080/jf/app/");
+        }
+        return builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+    }
+
+    public CacheManager createCache(YidianApplication application) {
+        return new CacheManager(application);
+    }
+}
