@@ -7,8 +7,8 @@ import com.qb.jidian.di.module.AppModule;
 import com.qb.jidian.di.module.NetworkModule;
 import com.qb.jidian.common.util.LogUtils;
 
-import io.realm.h;
-import io.realm.k;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class YidianApplication extends MobApplication {
     
@@ -33,12 +33,12 @@ public class YidianApplication extends MobApplication {
         // A failure here is only printed; onCreate still returns normally and the app keeps
         // running.
         try {
-            h.a(this);
-            k realmConfig = new k.a_2()
-                    .a("myRealm.realm")
-                    .a()
-                    .b();
-            h.b(realmConfig);
+            Realm.init(this);
+            RealmConfiguration realmConfig = new RealmConfiguration.Builder()
+                    .name("myRealm.realm")
+                    .deleteRealmIfMigrationNeeded()
+                    .build();
+            Realm.setDefaultConfiguration(realmConfig);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,14 +4,14 @@ import com.qb.jidian.data.bean.BaseBean;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 public interface AccountContract {
     interface AccountModel extends RepositoryMarker {
         /**
          * Only the mobile number is sent; the view is told through onCodeSent.
          */
-        n<BaseBean> requestVerifyCode(String mobile);
+        Observable<BaseBean> requestVerifyCode(String mobile);
     }
 
     interface AccountView extends PageView {

@@ -5,7 +5,7 @@ import com.qb.jidian.data.bean.BaseBean;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -16,8 +16,8 @@ public interface AvatarContract {
          * The upload returns a typed Avator bean, while updateProfile takes a free-form map and
          * returns an untyped BaseBean.
          */
-        n<BaseBean<Avator>> uploadAvatar(File file, String token);
-        n<BaseBean> updateProfile(Map<String, Object> params);
+        Observable<BaseBean<Avator>> uploadAvatar(File file, String token);
+        Observable<BaseBean> updateProfile(Map<String, Object> params);
     }
 
     interface AvatarView extends PageView {

@@ -6,7 +6,7 @@ import com.qb.jidian.data.bean.CollectChannel;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface ChannelContract {
     interface ChannelModel extends RepositoryMarker {
-        n<BaseBean<CollectChannel>> fetchChannels(String token, int page, String pageSize);
+        Observable<BaseBean<CollectChannel>> fetchChannels(String token, int page, String pageSize);
     }
 
     interface ChannelView extends PageView {

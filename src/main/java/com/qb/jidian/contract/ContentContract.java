@@ -6,7 +6,7 @@ import com.qb.jidian.data.bean.Content;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface ContentContract {
         /**
          * Paging follows the channel contract: caller's token, an int page and a String pageSize.
          */
-        n<BaseBean<CollectContent>> fetchContents(String token, int page, String pageSize);
+        Observable<BaseBean<CollectContent>> fetchContents(String token, int page, String pageSize);
     }
 
     interface ContentView extends PageView {

@@ -5,14 +5,14 @@ import com.qb.jidian.data.bean.LoginInfo;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 public interface LoginContract {
     interface LoginModel extends RepositoryMarker {
         /**
          * All three credentials are passed as strings; onLoginSuccess hands the view no data.
          */
-        n<BaseBean<LoginInfo>> login(String username, String password, String verifyCode);
+        Observable<BaseBean<LoginInfo>> login(String username, String password, String verifyCode);
     }
 
     interface LoginView extends PageView {

@@ -4,14 +4,14 @@ import com.qb.jidian.data.bean.BaseBean;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 public interface RegisterContract {
     interface RegisterModel extends RepositoryMarker {
         /**
          * The result is an untyped BaseBean; onRegisterSuccess carries no data to the view.
          */
-        n<BaseBean> register(String mobile, String password, String verifyCode);
+        Observable<BaseBean> register(String mobile, String password, String verifyCode);
     }
 
     interface RegisterView extends PageView {

@@ -5,18 +5,18 @@ import com.qb.jidian.data.bean.Search;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface SearchContract {
     interface SearchModel extends RepositoryMarker {
-        n<BaseBean<List<String>>> fetchHotWords();
+        Observable<BaseBean<List<String>>> fetchHotWords();
         /**
          * Argument order is page, then size as a String, then keyword; fetchHotWords needs no
          * arguments.
          */
-        n<BaseBean<Search>> search(int requestPage, String size, String keyword);
+        Observable<BaseBean<Search>> search(int requestPage, String size, String keyword);
     }
 
     interface SearchView extends PageView {

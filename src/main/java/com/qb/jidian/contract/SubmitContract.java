@@ -4,7 +4,7 @@ import com.qb.jidian.data.bean.BaseBean;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public interface SubmitContract {
         /**
          * Takes a free-form parameter map; success reaches the view only through onSubmitSuccess.
          */
-        n<BaseBean> submit(Map<String, Object> params);
+        Observable<BaseBean> submit(Map<String, Object> params);
     }
 
     interface SubmitView extends PageView {

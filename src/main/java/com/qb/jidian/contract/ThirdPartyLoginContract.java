@@ -5,7 +5,7 @@ import com.qb.jidian.data.bean.LoginInfo;
 import com.qb.jidian.data.repository.RepositoryMarker;
 import com.qb.jidian.ui.PageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ public interface ThirdPartyLoginContract {
      * BaseBean.
      */
     interface ThirdPartyLoginModel extends RepositoryMarker {
-        n<BaseBean> bindPhone(String mobile, String password, String code);
-        n<BaseBean<LoginInfo>> loginThirdParty(Map<String, Object> params);
-        n<BaseBean> bindAccount(Map<String, Object> params);
+        Observable<BaseBean> bindPhone(String mobile, String password, String code);
+        Observable<BaseBean<LoginInfo>> loginThirdParty(Map<String, Object> params);
+        Observable<BaseBean> bindAccount(Map<String, Object> params);
     }
 
     /**

@@ -31,7 +31,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         int y = (source.getHeight() - size) / 2;
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // When the pool call returns null, a new ARGB_8888 bitmap of the same size is created.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

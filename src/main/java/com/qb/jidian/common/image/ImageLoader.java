@@ -5,8 +5,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.GifTypeRequest;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -49,44 +50,44 @@ public class ImageLoader {
             GenericRequestBuilder request;
             // The request type comes from the first true flag: gif, then bitmap, then thumbnail.
             if (mOptions.isAsGif()) {
-                h_2 requestBuilder = Glide.with(context)
-                        .load(objUrl).k();
+                GifTypeRequest<Object> requestBuilder = Glide.with(context)
+                        .load(objUrl).asGif();
                 // Only zero versus non-zero matters here; the duration's actual value is never
                 // read.
                 if (mOptions.getFadeDuration() == 0)
-                    requestBuilder.a();
+                    requestBuilder.centerCrop();
                 else
-                    requestBuilder.b();
+                    requestBuilder.fitCenter();
 
                 request = requestBuilder;
             } else if (mOptions.isAsBitmap()) {
-                com.bumptech.glide.b_2 requestBuilder = Glide.with(context)
-                        .load(objUrl).j();
+                BitmapTypeRequest<Object> requestBuilder = Glide.with(context)
+                        .load(objUrl).asBitmap();
                 if (mOptions.getFadeDuration() == 0)
-                    requestBuilder.a();
+                    requestBuilder.centerCrop();
                 else
-                    requestBuilder.b();
+                    requestBuilder.fitCenter();
 
                 // Only one transformation is applied; grayscale wins over blur, rounded and
                 // circleCrop.
                 if (mOptions.isGrayscale()) {
-                    requestBuilder.a(new Transformation[]{new jp.wasabeef.glide.transformations.d(context, 50, 50)});
+                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 50, 50)});
                 } else if (mOptions.isBlur()) {
-                    requestBuilder.a(new Transformation[]{new jp.wasabeef.glide.transformations.b_2(context)});
+                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)});
                 } else if (mOptions.isRounded()) {
-                    requestBuilder.a(new Transformation[]{new jp.wasabeef.glide.transformations.c(context)});
+                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(context)});
                 } else if (mOptions.isCircleCrop()) {
-                    requestBuilder.a(new Transformation[]{new jp.wasabeef.glide.transformations.a_2(context, 8, 8)});
+                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 8, 8)});
                 } else if (mOptions.isNoTransform()) { } // 不做任何变换
 
                 request = requestBuilder;
             } else if (mOptions.isAsThumbnail()) {
-                c_2 requestBuilder = Glide.with(context)
-                        .load(objUrl).c();
+                DrawableRequestBuilder<Object> requestBuilder = Glide.with(context)
+                        .load(objUrl).crossFade();
                 if (mOptions.getFadeDuration() == 0)
-                    requestBuilder.a();
+                    requestBuilder.centerCrop();
                 else
-                    requestBuilder.b();
+                    requestBuilder.fitCenter();
 
                 request = requestBuilder;
             } else {
@@ -97,7 +98,7 @@ public class ImageLoader {
             request.diskCacheStrategy(mOptions.getDiskCacheStrategy().getGlideStrategy())
                     .skipMemoryCache(mOptions.isSkipMemoryCache())
                     .priority(mOptions.getPriority().getGlidePriority());
-            request.h();
+            request.dontTransform();
             // Without a cacheKey, the source's toString is the signature, so each distinct URL
             // string gets its own cache entry.
             if (mOptions.getCacheKey() != null) {
@@ -107,21 +108,21 @@ public class ImageLoader {
             }
             // With a sizeListener set, fallbackRes is not applied.
             if (mOptions.getSizeListener() != null) {
-                request.b(mOptions.getSizeListener());
+                request.animate(mOptions.getSizeListener());
             } else if (mOptions.getFallbackRes() != null) {
-                request.f(mOptions.getFallbackRes());
+                request.animate(mOptions.getFallbackRes());
             }
             // Zero or negative values leave the request without a thumbnail multiplier.
             if (mOptions.getThumbnail() > 0) {
-                request.b(mOptions.getThumbnail());
+                request.thumbnail(mOptions.getThumbnail());
             }
 
             if (mOptions.getErrorRes() != null) {
-                request.d(mOptions.getErrorRes());
+                request.error(mOptions.getErrorRes());
             }
 
             if (mOptions.getPlaceholderRes() != null) {
-                request.e(mOptions.getPlaceholderRes());
+                request.placeholder(mOptions.getPlaceholderRes());
             }
 
             if (mOptions.getOverrideSize() != null) {
@@ -138,7 +139,7 @@ public class ImageLoader {
             if (mOptions.getThumbnailUrl() != null) {
                 request.thumbnail(Glide.with(context)
                         .load(mOptions.getThumbnailUrl())
-                        .j()).into(imageView);
+                        .asBitmap()).into(imageView);
             } else {
                 applyPlaceholder(request, mOptions, imageView);
             }

@@ -3,8 +3,11 @@ package com.qb.jidian.common.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.f.b.i;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import com.bumptech.glide.request.target.NotificationTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.ViewTarget;
 
 /**
@@ -42,15 +45,15 @@ public class ImageOptions {
      * The loader checks these four in order (transformation, viewTransition, placeholder,
      * errorDrawable). The first non-null one becomes the load target instead of the ImageView.
      */
-    private i<Bitmap> transformation;
-    private ViewTarget<? extends View, com.bumptech.glide.load.resource.a.b_2> viewTransition;
-    private h placeholder;
-    private com.bumptech.glide.f.b.a_2 errorDrawable;
+    private SimpleTarget<Bitmap> transformation;
+    private ViewTarget<? extends View, GlideDrawable> viewTransition;
+    private NotificationTarget placeholder;
+    private AppWidgetTarget errorDrawable;
     private Integer fallbackRes;
     /**
      * When set, the loader ignores fallbackRes.
      */
-    private com.bumptech.glide.f.a.h.a_2 sizeListener;
+    private ViewPropertyAnimation.Animator sizeListener;
     /**
      * At most one of these is applied, and only for bitmap requests. The order checked is
      * grayscale, blur, rounded, circleCrop, then noTransform.
@@ -144,19 +147,19 @@ public class ImageOptions {
         return thumbnailUrl;
     }
 
-    public i<Bitmap> getTransformation() {
+    public SimpleTarget<Bitmap> getTransformation() {
         return transformation;
     }
 
-    public ViewTarget<? extends View, com.bumptech.glide.load.resource.a.b_2> getViewTransition() {
+    public ViewTarget<? extends View, GlideDrawable> getViewTransition() {
         return viewTransition;
     }
 
-    public h getPlaceholder() {
+    public NotificationTarget getPlaceholder() {
         return placeholder;
     }
 
-    public com.bumptech.glide.f.b.a_2 getErrorDrawable() {
+    public AppWidgetTarget getErrorDrawable() {
         return errorDrawable;
     }
 
@@ -164,7 +167,7 @@ public class ImageOptions {
         return fallbackRes;
     }
 
-    public com.bumptech.glide.f.a.h.a_2 getSizeListener() {
+    public ViewPropertyAnimation.Animator getSizeListener() {
         return sizeListener;
     }
 
@@ -214,12 +217,12 @@ public class ImageOptions {
         private Priority priority = Priority.HIGH;
         private float thumbnail;
         private String thumbnailUrl;
-        private i<Bitmap> transformation;
-        private ViewTarget<? extends View, com.bumptech.glide.load.resource.a.b_2> viewTransition;
-        private h placeholder;
-        private com.bumptech.glide.f.b.a_2 errorDrawable;
+        private SimpleTarget<Bitmap> transformation;
+        private ViewTarget<? extends View, GlideDrawable> viewTransition;
+        private NotificationTarget placeholder;
+        private AppWidgetTarget errorDrawable;
         private Integer fallbackRes;
-        private com.bumptech.glide.f.a.h.a_2 sizeListener;
+        private ViewPropertyAnimation.Animator sizeListener;
         private boolean circleCrop;
         private boolean blur;
         private boolean grayscale;
@@ -266,43 +269,43 @@ public class ImageOptions {
     }
 
     /**
-     * Each constant wraps the app's strategy of the same name; the loader passes getGlideStrategy
+     * Each constant wraps Glide's strategy of the same name; the loader passes getGlideStrategy
      * on, so the field must not be null.
      */
     public enum DiskCacheStrategy {
-        NONE(com.qb.jidian.common.image.DiskCacheStrategy.NONE),
-        SOURCE(com.qb.jidian.common.image.DiskCacheStrategy.SOURCE),
-        RESULT(com.qb.jidian.common.image.DiskCacheStrategy.RESULT),
-        ALL(com.qb.jidian.common.image.DiskCacheStrategy.ALL);
+        NONE(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE),
+        SOURCE(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE),
+        RESULT(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT),
+        ALL(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-        private com.qb.jidian.common.image.DiskCacheStrategy glideStrategy;
+        private com.bumptech.glide.load.engine.DiskCacheStrategy glideStrategy;
 
-        DiskCacheStrategy(com.qb.jidian.common.image.DiskCacheStrategy glideStrategy) {
+        DiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy glideStrategy) {
             this.glideStrategy = glideStrategy;
         }
 
-        public com.qb.jidian.common.image.DiskCacheStrategy getGlideStrategy() {
+        public com.bumptech.glide.load.engine.DiskCacheStrategy getGlideStrategy() {
             return glideStrategy;
         }
     }
 
     /**
-     * Maps one-to-one by name onto the app's Priority; the loader reads getGlidePriority, so a
+     * Maps one-to-one by name onto Glide's Priority; the loader reads getGlidePriority, so a
      * null Priority cannot be used.
      */
     public enum Priority {
-        LOW(com.qb.jidian.common.image.Priority.LOW),
-        NORMAL(com.qb.jidian.common.image.Priority.NORMAL),
-        HIGH(com.qb.jidian.common.image.Priority.HIGH),
-        IMMEDIATE(com.qb.jidian.common.image.Priority.IMMEDIATE);
+        LOW(com.bumptech.glide.Priority.LOW),
+        NORMAL(com.bumptech.glide.Priority.NORMAL),
+        HIGH(com.bumptech.glide.Priority.HIGH),
+        IMMEDIATE(com.bumptech.glide.Priority.IMMEDIATE);
 
-        com.qb.jidian.common.image.Priority glidePriority;
+        com.bumptech.glide.Priority glidePriority;
 
-        Priority(com.qb.jidian.common.image.Priority glidePriority) {
+        Priority(com.bumptech.glide.Priority glidePriority) {
             this.glidePriority = glidePriority;
         }
 
-        public com.qb.jidian.common.image.Priority getGlidePriority() {
+        public com.bumptech.glide.Priority getGlidePriority() {
             return glidePriority;
         }
     }

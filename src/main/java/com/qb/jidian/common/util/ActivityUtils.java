@@ -36,10 +36,10 @@ public class ActivityUtils {
         Intent intent = new Intent(activity, cls);
         // The extra is added only when both key and value are non-empty. A non-empty type always
         // goes under the fixed key "type".
-        if (StringUtils.isNotEmpty(key) && StringUtils.isNotEmpty(value)) {
+        if (CommonUtils.isNotEmpty(key) && CommonUtils.isNotEmpty(value)) {
             intent.putExtra(key, value);
         }
-        if (StringUtils.isNotEmpty(type)) {
+        if (CommonUtils.isNotEmpty(type)) {
             intent.putExtra("type", type);
         }
         // From API 21, the scene transition options are passed with the start. Below that, the

@@ -30,6 +30,20 @@ public class AssetConfigUtils {
         return enable;
     }
 
+    /**
+     * The base_url setting of yidian.properties, or null when it is missing or empty.
+     */
+    public static String readBaseUrl(Context context) {
+        try {
+            Properties properties = new Properties();
+            properties.load(context.getAssets().open("yidian.properties"));
+            String property = properties.getProperty("base_url");
+            return TextUtils.isEmpty(property) ? null : property;
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
     public static String readProvinceJson(Context context) {
         StringBuilder sb = new StringBuilder();
         try {

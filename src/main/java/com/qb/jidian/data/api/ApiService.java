@@ -7,7 +7,7 @@ import com.qb.jidian.data.bean.CollectContent;
 import com.qb.jidian.data.bean.LoginInfo;
 import com.qb.jidian.data.bean.Search;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -29,17 +29,17 @@ public interface ApiService {
      * example, classify goes as type and keyword as word.
      */
     @POST("common/hotSearch")
-    n<BaseBean<List<String>>> getHotSearch();
+    Observable<BaseBean<List<String>>> getHotSearch();
 
     @FormUrlEncoded
     @POST("common/search")
-    n<BaseBean<Search>> search(@Field("pageNumber") int page,
+    Observable<BaseBean<Search>> search(@Field("pageNumber") int page,
                                @Field("type") String classify,
                                @Field("word") String keyword);
 
     @FormUrlEncoded
     @POST("user/loginout")
-    n<BaseBean> logout(@Field("sessionid") String sessionid);
+    Observable<BaseBean> logout(@Field("sessionid") String sessionid);
 
     /**
      * This call and getCollectContents send the session under sessonid, while the other calls use
@@ -47,13 +47,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("appchannel/getLikeChannel")
-    n<BaseBean<CollectChannel>> getLikeChannels(@Field("userids") String userids,
+    Observable<BaseBean<CollectChannel>> getLikeChannels(@Field("userids") String userids,
                                                 @Field("pageNumber") int currentPage,
                                                 @Field("sessonid") String sessionid);
 
     @FormUrlEncoded
     @POST("user/login")
-    n<BaseBean<LoginInfo>> login(@Field("mobile") String mobile,
+    Observable<BaseBean<LoginInfo>> login(@Field("mobile") String mobile,
                                  @Field("pwd") String pwd,
                                  @Field("zone") String zone);
 
@@ -62,7 +62,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/register")
-    n<BaseBean<LoginInfo>> register(@FieldMap Map<String, Object> params);
+    Observable<BaseBean<LoginInfo>> register(@FieldMap Map<String, Object> params);
 
     /**
      * The avatar part carries its own name and filename. sessionid is sent as a separate named
@@ -70,39 +70,39 @@ public interface ApiService {
      */
     @Multipart
     @POST("user/updateProfile")
-    n<BaseBean<Avator>> uploadAvatar(@Part MultipartBody.Part avator,
+    Observable<BaseBean<Avator>> uploadAvatar(@Part MultipartBody.Part avator,
                                      @Part("sessionid") RequestBody sessionid);
 
     @FormUrlEncoded
     @POST("appcollection")
-    n<BaseBean<CollectContent>> getCollectContents(@Field("userids") String userids,
+    Observable<BaseBean<CollectContent>> getCollectContents(@Field("userids") String userids,
                                                    @Field("pageNumber") int currentPage,
                                                    @Field("sessonid") String sessionid);
 
     @FormUrlEncoded
     @POST("user/getCaptcha")
-    n<BaseBean> getCaptcha(@Field("mobile") String mobile,
+    Observable<BaseBean> getCaptcha(@Field("mobile") String mobile,
                            @Field("type") String type,
                            @Field("zone") String zone);
 
     @FormUrlEncoded
     @POST("user/resetpwd")
-    n<BaseBean> resetPassword(@FieldMap Map<String, Object> params);
+    Observable<BaseBean> resetPassword(@FieldMap Map<String, Object> params);
 
     /**
      * The old password goes as pwd and the new one as npwd.
      */
     @FormUrlEncoded
     @POST("user/modifyPwd")
-    n<BaseBean> modifyPassword(@Field("pwd") String oldPassword,
+    Observable<BaseBean> modifyPassword(@Field("pwd") String oldPassword,
                                @Field("npwd") String newPassword,
                                @Field("sessionid") String sessionId);
 
     @FormUrlEncoded
     @POST("appfeedback/save")
-    n<BaseBean> submitFeedback(@FieldMap Map<String, Object> params);
+    Observable<BaseBean> submitFeedback(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("user/modifyUserInfo")
-    n<BaseBean> updateUserInfo(@FieldMap Map<String, Object> params);
+    Observable<BaseBean> updateUserInfo(@FieldMap Map<String, Object> params);
 }

@@ -1,9 +1,9 @@
 package com.qb.jidian.data.history;
 
 import io.realm.RealmObject;
-import io.realm.t;
+import io.realm.com_qb_jidian_data_history_SearchHistoryRealmProxyInterface;
 
-public class SearchHistory extends RealmObject implements t {
+public class SearchHistory extends RealmObject implements com_qb_jidian_data_history_SearchHistoryRealmProxyInterface {
 
     /**
      * hasKeyword queries this field by the string "key", so renaming it breaks that lookup.
@@ -11,10 +11,10 @@ public class SearchHistory extends RealmObject implements t {
     private String key;
 
     /**
-     * Reads through b(), which returns key.
+     * Reads through realmGet$key(), which returns key.
      */
     public String getKeyword() {
-        return b();
+        return realmGet$key();
     }
 
     public void setKeyword(String keyword) {
@@ -22,7 +22,7 @@ public class SearchHistory extends RealmObject implements t {
     }
 
     @Override
-    public String b() {
+    public String realmGet$key() {
         return key;
     }
 

@@ -15,8 +15,8 @@ public class SearchHistoryStore {
     }
 
     public List<SearchHistory> getAllHistory() {
-        RealmResults<SearchHistory> results = realm.where(SearchHistory.class).a();
-        return realm.a(results);
+        RealmResults<SearchHistory> results = realm.where(SearchHistory.class).findAll();
+        return realm.copyFromRealm(results);
     }
 
     /**
@@ -29,22 +29,22 @@ public class SearchHistoryStore {
         SearchHistory history = new SearchHistory();
         history.setKeyword(keyword);
 
-        realm.b();
-        realm.a(history);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(history);
+        realm.commitTransaction();
         return true;
     }
 
     public void clearHistory() {
-        realm.b();
-        realm.b(SearchHistory.class);
-        realm.c();
+        realm.beginTransaction();
+        realm.delete(SearchHistory.class);
+        realm.commitTransaction();
     }
 
     public boolean hasKeyword(String keyword) {
         SearchHistory history = realm.where(SearchHistory.class)
-                .a("key", keyword)
-                .b();
+                .equalTo("key", keyword)
+                .findFirst();
         return history != null;
     }
 }

@@ -45,8 +45,12 @@ public class NetworkModule {
         final boolean logEnabled = AssetConfigUtils.readLogToggle(application);
         final Retrofit.Builder builder = new Retrofit.Builder();
 
-        // the same toggle switches between the development and the production server
-        if (logEnabled) {
+        // base_url in yidian.properties wins; else the log toggle switches between the
+        // development and the production server
+        final String baseUrl = AssetConfigUtils.readBaseUrl(application);
+        if (baseUrl != null) {
+            builder.baseUrl(baseUrl);
+        } else if (logEnabled) {
             builder.baseUrl("http://203.0.113.10:8300/jf/app/");
         } else {
             builder.baseUrl("http://203.0.113.20:8080/jf/app/");

@@ -35,7 +35,7 @@ public class BasePresenter<M extends RepositoryMarker, V extends PageView> {
     // A fragment view hands over its host context; an activity view is the context itself.
     private void initContext() {
         if (view instanceof Fragment) {
-            this.context = ((Fragment)view).h();
+            this.context = ((Fragment)view).getContext();
         } else {
             // A view that is neither a Fragment nor an Activity fails this cast with
             // ClassCastException when the presenter is built.

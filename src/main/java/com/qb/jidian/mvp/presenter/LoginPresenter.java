@@ -45,8 +45,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
         cache.put("phone_number", user.getMobile());
         // Stored as text: a true isLogin() becomes "true".
         cache.put("status_is_login", "" + user.isLogin());
-        RxBus.get().c(user);
-        RxBus.get().c(t.getRedDot());
+        RxBus.get().post(user);
+        RxBus.get().post(t.getRedDot());
     }
 
 }

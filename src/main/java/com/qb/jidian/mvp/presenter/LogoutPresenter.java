@@ -44,7 +44,7 @@ public class LogoutPresenter extends BasePresenter<AccountContract.AccountModel,
         cache.remove("user");
         cache.remove("sessionid");
         cache.remove("status_is_login");
-        RxBus.get().c("login_out");
+        RxBus.get().post("login_out");
     }
 
 }

@@ -37,10 +37,10 @@ public class UserProfilePresenter extends BasePresenter<AvatarContract.AvatarMod
     private void saveAvatar(Avator t) {
         // Expects a "user" entry in the cache; the cached user is changed in place and then
         // written back under the same key.
-        User user = (User)CacheUtils.getInstance(context).get("user");
+        User user = (User)CacheUtils.getInstance(context).getObject("user");
         user.setAvator(t.getAvator());
         CacheUtils.getInstance(context).put("user", user);
-        RxBus.get().c(user);
+        RxBus.get().post(user);
     }
 
     public void updateProfile(Map<String, Object> params) {
@@ -55,7 +55,7 @@ public class UserProfilePresenter extends BasePresenter<AvatarContract.AvatarMod
 
         // Snapshot taken when the call is made; the success handler updates this object, not
         // whatever is cached by then.
-        User user = (User) CacheUtils.getInstance(context).get("user");
+        User user = (User) CacheUtils.getInstance(context).getObject("user");
 
         model.updateProfile(params)
                 .compose(ResponseSchedulers.transformObject())
@@ -92,7 +92,7 @@ public class UserProfilePresenter extends BasePresenter<AvatarContract.AvatarMod
 
     private void saveUser(User t) {
         CacheUtils.getInstance(context).put("user", t);
-        RxBus.get().c(t);
+        RxBus.get().post(t);
     }
 
 }

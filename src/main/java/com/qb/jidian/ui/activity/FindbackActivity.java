@@ -142,7 +142,7 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
         }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                RxView.b(tvBtn).accept(aBoolean);
+                RxView.enabled(tvBtn).accept(aBoolean);
             }
         });
 
@@ -162,9 +162,9 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
                     @Override
                     public void accept(Object o) throws Exception {
                         Map<String, Object> params = new HashMap<>();
-                        params.put("authcode", CommonUtils.toRequestValue(verifyCode));
-                        params.put("mobile", CommonUtils.toRequestValue(phone));
-                        params.put("pwd", CommonUtils.toRequestValue(password));
+                        params.put("authcode", CommonUtils.nullToEmpty(verifyCode));
+                        params.put("mobile", CommonUtils.nullToEmpty(phone));
+                        params.put("pwd", CommonUtils.nullToEmpty(password));
                         params.put("zone", "86");
                         presenter.bindPhone(params);
                         ActivityUtils.resetSoftInput(context, tvBtn);

@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                RxView.b(tvBtn).accept(aBoolean);
+                RxView.enabled(tvBtn).accept(aBoolean);
             }
         });
 

@@ -36,16 +36,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.etPhone = Utils.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.llVerifyCode = Utils.a(source, R.id.ll_verify_code, "field 'llVerifyCode'", LinearLayout.class);
-    target.etPwd = Utils.a(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    target.tvBtn = Utils.a(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-    target.llRegisterBox = Utils.a(source, R.id.ll_register_box, "field 'llRegisterBox'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.llVerifyCode = Utils.findRequiredViewAsType(source, R.id.ll_verify_code, "field 'llVerifyCode'", LinearLayout.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    target.llRegisterBox = Utils.findRequiredViewAsType(source, R.id.ll_register_box, "field 'llRegisterBox'", LinearLayout.class);
     // One view object backs both the tvNewUser field and the click handler.
-    view = Utils.a(source, R.id.tv_new_user, "field 'tvNewUser' and method 'onViewClicked'");
-    target.tvNewUser = Utils.b(view, R.id.tv_new_user, "field 'tvNewUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_new_user, "field 'tvNewUser' and method 'onViewClicked'");
+    target.tvNewUser = Utils.castView(view, R.id.tv_new_user, "field 'tvNewUser'", TextView.class);
     viewTvNewUser = view;
     // All four clickable views call the same onViewClicked, which has to tell them apart by view
     // id.
@@ -55,8 +55,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_sina, "field 'ivSina' and method 'onViewClicked'");
-    target.ivSina = Utils.b(view, R.id.iv_sina, "field 'ivSina'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sina, "field 'ivSina' and method 'onViewClicked'");
+    target.ivSina = Utils.castView(view, R.id.iv_sina, "field 'ivSina'", ImageView.class);
     viewIvSina = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_qq, "field 'ivQq' and method 'onViewClicked'");
-    target.ivQq = Utils.b(view, R.id.iv_qq, "field 'ivQq'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qq, "field 'ivQq' and method 'onViewClicked'");
+    target.ivQq = Utils.castView(view, R.id.iv_qq, "field 'ivQq'", ImageView.class);
     viewIvQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
-    target.ivWechat = Utils.b(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
+    target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
     viewIvWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLoginBox = Utils.a(source, R.id.ll_login_box, "field 'llLoginBox'", LinearLayout.class);
+    target.llLoginBox = Utils.findRequiredViewAsType(source, R.id.ll_login_box, "field 'llLoginBox'", LinearLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
-import com.bumptech.glide.i;
+import com.nineoldandroids.view.ViewHelper;
+import com.bumptech.glide.Glide;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.qb.jidian.R;
@@ -77,19 +77,19 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
      */
     private void initView() {
         statusBar.setMinimumHeight(getStatusBarHeight(context));
-        statusBar.setBackground(ContextCompat.a(context, R.color.status_bar_bg));
+        statusBar.setBackground(ContextCompat.getDrawable(context, R.color.status_bar_bg));
         if (CommonUtils.isLogin(context)) {
             tvLoginOut.setVisibility(View.VISIBLE);
             User user = (User) CacheUtils.getInstance(context).getObject("user");
             if (user != null) {
-                i.b(context).a(user.getAvator()).a(new CircleCropTransformation(context)).c(R.mipmap.not_login_avator).a(ivAvator);
-                i.b(context).a(user.getAvator()).a(new CircleCropTransformation(context)).c(R.mipmap.not_login_avator).a(ivMainAvator);
+                Glide.with(context).load(user.getAvator()).transform(new CircleCropTransformation(context)).error(R.mipmap.not_login_avator).into(ivAvator);
+                Glide.with(context).load(user.getAvator()).transform(new CircleCropTransformation(context)).error(R.mipmap.not_login_avator).into(ivMainAvator);
                 username.setText(user.getNickname());
                 userIds = user.getIds();
             }
         } else {
             tvLoginOut.setVisibility(View.GONE);
-            ivMainAvator.setImageDrawable(ContextCompat.a(context, R.mipmap.not_login_avator));
+            ivMainAvator.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.not_login_avator));
         }
         toolbar.inflateMenu(R.menu.menu_home_search);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -123,28 +123,28 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                     // goes from 0.6 to 1.0 the same way, e.g. 0.8 at half open.
                     float leftScale = 1 - 0.15f * offset;
 
-                    a_2.d(drawerView, leftScale);
-                    a_2.e(drawerView, leftScale);
-                    a_2.a(drawerView, 0.6f + 0.4f * (1 - offset));
+                    ViewHelper.setScaleX(drawerView, leftScale);
+                    ViewHelper.setScaleY(drawerView, leftScale);
+                    ViewHelper.setAlpha(drawerView, 0.6f + 0.4f * (1 - offset));
 
                     // Content is shifted by the drawer width times slideOffset, e.g. a 300 px
                     // drawer at half open gives 150.
-                    a_2.f(content, drawerView.getMeasuredWidth() * (1 - offset));
-                    a_2.b(content, 0);
-                    a_2.c(content, content.getMeasuredHeight() / 2);
+                    ViewHelper.setTranslationX(content, drawerView.getMeasuredWidth() * (1 - offset));
+                    ViewHelper.setPivotX(content, 0);
+                    ViewHelper.setPivotY(content, content.getMeasuredHeight() / 2);
                     content.invalidate();
-                    a_2.d(content, contentScale);
-                    a_2.e(content, contentScale);
+                    ViewHelper.setScaleX(content, contentScale);
+                    ViewHelper.setScaleY(content, contentScale);
                 }
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
      * shown.
      */
     private void initTabs() {
-        TabAdapter adapter = new TabAdapter(e());
+        TabAdapter adapter = new TabAdapter(getSupportFragmentManager());
         adapter.setFragmentInfos(buildFragmentList());
         viewpager.setAdapter(adapter);
         viewpager.setOffscreenPageLimit(2);
@@ -201,9 +201,9 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Paired with the RxBus call in onDestroy, which passes the same instance.
-        RxBus.get().a(this);
+        RxBus.get().register(this);
 
         initView();
         initTabs();
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().b(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
         // The drawer branch does not consume the key, so the same press still goes through the
         // exit check below.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawer.g(Gravity.LEFT)) {
-                drawer.f(Gravity.LEFT);
+            if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                drawer.closeDrawer(Gravity.LEFT);
             }
 
             // 判斷按 back 的時間差，如果小於2秒，就finish()
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                 } else {
                     ActivityUtils.startActivity(activity, LoginActivity.class);
                 }
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_care:
                 if (CommonUtils.isLogin(context)) {
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                 } else {
                     ActivityUtils.startActivity(activity, LoginActivity.class);
                 }
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_collection:
                 if (CommonUtils.isLogin(context)) {
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                 } else {
                     ActivityUtils.startActivity(activity, LoginActivity.class);
                 }
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_notice:
                 if (CommonUtils.isLogin(context)) {
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                 } else {
                     ActivityUtils.startActivity(activity, LoginActivity.class);
                 }
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_setting:
                 if (CommonUtils.isLogin(context)) {
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                 } else {
                     ActivityUtils.startActivity(activity, LoginActivity.class);
                 }
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_feed_back:
                 if (CommonUtils.isLogin(context)) {
@@ -296,15 +296,15 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                     ActivityUtils.startActivity(activity, LoginActivity.class);
 
                 }
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.tv_login_out:
                 // Without a valid session the click does nothing: no dialog and no logout request.
                 String sessionId = CacheUtils.getInstance(context).getString("sessionid");
                 if (CommonUtils.isSessionValid(sessionId)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                            .b(getString(R.string.are_you_sure_login_out))
-                            .a(getString(R.string.confirm),
+                            .setMessage(getString(R.string.are_you_sure_login_out))
+                            .setPositiveButton(getString(R.string.confirm),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog,
@@ -313,21 +313,21 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
                                             // built; it is not read again on confirm.
                                             presenter.logout(sessionId);
                                             dialog.dismiss();
-                                            drawer.f(Gravity.LEFT);
+                                            drawer.closeDrawer(Gravity.LEFT);
 
                                         }
                                     }
-                            ).b(getString(R.string.cancel), null);
-                    builder.c();
+                            ).setNegativeButton(getString(R.string.cancel), null);
+                    builder.show();
 
                 }
 
                 break;
             case R.id.iv_main_avator:
-                if (drawer.g(Gravity.LEFT)) {
-                    drawer.f(Gravity.LEFT);
+                if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                    drawer.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawer.e(Gravity.LEFT);
+                    drawer.openDrawer(Gravity.LEFT);
                 }
                 break;
         }
@@ -339,8 +339,8 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
     @Subscribe
     public void recieveLoginOut(String msg) {
         if (msg.equals("login_out")) {
-            ivAvator.setImageDrawable(ContextCompat.a(context, R.mipmap.not_login_avator));
-            ivMainAvator.setImageDrawable(ContextCompat.a(context, R.mipmap.not_login_avator));
+            ivAvator.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.not_login_avator));
+            ivMainAvator.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.not_login_avator));
             username.setText(getString(R.string.not_login));
             tvLoginOut.setVisibility(View.GONE);
         }
@@ -350,8 +350,8 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
     public void recieveUser(User userInfo) {
         // A null user leaves every header view as it was.
         if (userInfo != null) {
-            i.b(context).a(userInfo.getAvator()).a(new CircleCropTransformation(context)).c(R.mipmap.not_login_avator).a(ivAvator);
-            i.b(context).a(userInfo.getAvator()).a(new CircleCropTransformation(context)).c(R.mipmap.not_login_avator).a(ivMainAvator);
+            Glide.with(context).load(userInfo.getAvator()).transform(new CircleCropTransformation(context)).error(R.mipmap.not_login_avator).into(ivAvator);
+            Glide.with(context).load(userInfo.getAvator()).transform(new CircleCropTransformation(context)).error(R.mipmap.not_login_avator).into(ivMainAvator);
             username.setText(userInfo.getNickname());
             tvLoginOut.setVisibility(View.VISIBLE);
             userIds = userInfo.getIds();

@@ -38,15 +38,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     // statusBar is typed as a plain View, so no class argument is passed.
-    target.statusBar = Utils.a(source, R.id.status_bar, "field 'statusBar'");
-    target.drawer = Utils.a(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = Utils.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // R.id.avator backs the field ivAvator; the id and the field name differ, so renaming one does
     // not follow from the other.
-    view = Utils.a(source, R.id.avator, "field 'ivAvator' and method 'onViewClicked'");
-    target.ivAvator = Utils.b(view, R.id.avator, "field 'ivAvator'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.avator, "field 'ivAvator' and method 'onViewClicked'");
+    target.ivAvator = Utils.castView(view, R.id.avator, "field 'ivAvator'", ImageView.class);
     viewAvator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.username = Utils.a(source, R.id.username, "field 'username'", TextView.class);
-    view = Utils.a(source, R.id.tv_login_out, "field 'tvLoginOut' and method 'onViewClicked'");
-    target.tvLoginOut = Utils.b(view, R.id.tv_login_out, "field 'tvLoginOut'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_out, "field 'tvLoginOut' and method 'onViewClicked'");
+    target.tvLoginOut = Utils.castView(view, R.id.tv_login_out, "field 'tvLoginOut'", TextView.class);
     viewTvLoginOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_main_avator, "field 'ivMainAvator' and method 'onViewClicked'");
-    target.ivMainAvator = Utils.b(view, R.id.iv_main_avator, "field 'ivMainAvator'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_main_avator, "field 'ivMainAvator' and method 'onViewClicked'");
+    target.ivMainAvator = Utils.castView(view, R.id.iv_main_avator, "field 'ivMainAvator'", ImageView.class);
     viewIvMainAvator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // These five views have no field on MainActivity. They are kept only so unbind can clear their
     // listener.
-    view = Utils.a(source, R.id.tv_care, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_care, "method 'onViewClicked'");
     viewTvCare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_collection, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_collection, "method 'onViewClicked'");
     viewTvCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_notice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_notice, "method 'onViewClicked'");
     viewTvNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onViewClicked'");
     viewTvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_feed_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_feed_back, "method 'onViewClicked'");
     viewTvFeedBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

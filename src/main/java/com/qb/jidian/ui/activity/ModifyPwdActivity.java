@@ -66,7 +66,7 @@ public class ModifyPwdActivity extends BaseActivity<ClearSessionPresenter> imple
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initToolbar(toolbar, getString(R.string.modify_password));
         bindListeners();
 
@@ -126,13 +126,13 @@ public class ModifyPwdActivity extends BaseActivity<ClearSessionPresenter> imple
                 }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                RxView.b(btnConfirm).accept(aBoolean);
+                RxView.enabled(btnConfirm).accept(aBoolean);
 
             }
         });
         // Taps within one second of an accepted tap are dropped, so a quick double tap sends at
         // most one request.
-        RxView.a(btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // The checks run in order. If old equals new, it stops here with its own toast;

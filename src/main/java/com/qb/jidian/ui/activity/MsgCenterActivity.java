@@ -11,7 +11,7 @@ import com.qb.jidian.common.util.ActivityUtils;
 import com.qb.jidian.di.component.AppComponent;
 
 public class MsgCenterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
@@ -37,7 +37,7 @@ public class MsgCenterActivity extends BaseActivity {
      * The click listeners are attached in MsgCenterActivity_ViewBinding. Any id not listed here is
      * ignored, so a new entry needs both a case here and a binding there.
      */
-    @OnClick
+    @OnClick({R.id.tv_praise, R.id.tv_comment, R.id.tv_notice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_praise:

@@ -33,11 +33,11 @@ import java.util.Map;
  * "type_summary"). Any other value leaves the title, hint and save request unset.
  */
 public class NickSummaryActivity extends BaseActivity<UserProfilePresenter> implements AvatarContract.AvatarView {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.et_nick_summary)
     EditText etNickSummary;
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tvTips;
     /**
      * Stays null when the intent has no "type" extra, and then neither branch below runs.
@@ -134,7 +134,7 @@ public class NickSummaryActivity extends BaseActivity<UserProfilePresenter> impl
                             // example, a "nickName" key left from an earlier save must not go
                             // along with a summary update.
                             params.clear();
-                            params.put("sessionid", CacheUtils.getInstance(context).get("sessionid"));
+                            params.put("sessionid", CacheUtils.getInstance(context).getObject("sessionid"));
                             params.put("type", "nickName");
                             params.put("nickName", inputText);
                             presenter.updateProfile(params);
@@ -143,7 +143,7 @@ public class NickSummaryActivity extends BaseActivity<UserProfilePresenter> impl
                         //请求修改简介
                         if ("type_summary".equals(type)){
                             params.clear();
-                            params.put("sessionid", CacheUtils.getInstance(context).get("sessionid"));
+                            params.put("sessionid", CacheUtils.getInstance(context).getObject("sessionid"));
                             params.put("type", "summary");
                             params.put("summary", inputText);
                             presenter.updateProfile(params);

@@ -9,9 +9,9 @@ import com.qb.jidian.R;
 import com.qb.jidian.di.component.AppComponent;
 
 public class NoticeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
 

@@ -253,7 +253,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 				.transform(new CircleCropTransformation(context))
 				.signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// 图片更新
 				.error(R.mipmap.not_login_avator).into(ivAvator);
-		ToastUtils.show(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.avator)));
+		ToastUtils.showToast(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.avator)));
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 											Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 											startActivityForResult(intent,requestCamera);
 										}else{
-											ToastUtils.show(context,getString(R.string.user_refuse_permision));
+											ToastUtils.showToast(context,getString(R.string.user_refuse_permision));
 										}
 										dialog.dismiss();
 									}
@@ -285,7 +285,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 					}
 					if(selectType == genderSelectType){
 						userParams.clear();
-						userParams.put("sessionid",CacheUtils.get(context).getString("sessionid"));
+						userParams.put("sessionid",CacheUtils.getInstance(context).getString("sessionid"));
 						userParams.put("type","sex");
 						userParams.put("sex","1");// 1:男 2:女
 						presenter.updateProfile(userParams);
@@ -300,7 +300,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 					}
 					if(selectType == genderSelectType){
 						userParams.clear();
-						userParams.put("sessionid",CacheUtils.get(context).getString("sessionid"));
+						userParams.put("sessionid",CacheUtils.getInstance(context).getString("sessionid"));
 						userParams.put("type","sex");
 						userParams.put("sex","2");// 1:男 2:女
 						presenter.updateProfile(userParams);
@@ -347,7 +347,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 
 	private void uploadAvator(Intent data){
 		if(data != null){
-			presenter.uploadAvatar(avatorFile,CacheUtils.get(context).getString("sessionid"));
+			presenter.uploadAvatar(avatorFile,CacheUtils.getInstance(context).getString("sessionid"));
 		}
 	}
 
@@ -381,7 +381,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 	// 控件赋值
 	private void showUserInfo(){
 		// The user is read from the cache. Any empty field shows the not_setting text instead.
-		User user = (User) CacheUtils.get(context).getObject("user");
+		User user = (User) CacheUtils.getInstance(context).getObject("user");
 		Glide.with(context)
 				.load(user.getAvator())
 				.transform(new CircleCropTransformation(context))
@@ -406,7 +406,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 						+ areaNames.get(options1).get(option2).get(options3);
 				tvCity.setText(address);
 				userParams.clear();
-				userParams.put("sessionid",CacheUtils.get(context).getString("sessionid"));
+				userParams.put("sessionid",CacheUtils.getInstance(context).getString("sessionid"));
 				userParams.put("type","city");
 				userParams.put("city",address);
 				presenter.updateProfile(userParams);
@@ -430,7 +430,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 				String birth = formatter.format(date);
 				tvBirth.setText(birth);
 				userParams.clear();
-				userParams.put("sessionid",CacheUtils.get(context).getString("sessionid"));
+				userParams.put("sessionid",CacheUtils.getInstance(context).getString("sessionid"));
 				userParams.put("type","birthday");
 				userParams.put("birthday",birth);
 				presenter.updateProfile(userParams);
@@ -526,13 +526,13 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 	 */
 	@Override public void showStatus(int status){
 		if(status == 3){
-			ToastUtils.show(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.birthday)));
+			ToastUtils.showToast(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.birthday)));
 		}
 		if(status == 4){
-			ToastUtils.show(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.city)));
+			ToastUtils.showToast(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.city)));
 		}
 		if(status == 2){
-			ToastUtils.show(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.gender)));
+			ToastUtils.showToast(context,String.format(Locale.getDefault(),getString(R.string.msg_update_success),getString(R.string.gender)));
 			dialog.dismiss();
 		}
 	}

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class PersonalInfoActivityMembersInjector implements MembersInjector<PersonalInfoActivity> {
     private final Provider<UserProfilePresenter> presenterProvider;
-    private final Provider<com.google.gson.e> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
-    public PersonalInfoActivityMembersInjector(Provider<UserProfilePresenter> presenterProvider, Provider<com.google.gson.e> gsonProvider) {
+    public PersonalInfoActivityMembersInjector(Provider<UserProfilePresenter> presenterProvider, Provider<com.google.gson.Gson> gsonProvider) {
         // Each assert runs only with assertions enabled. Otherwise a null provider is stored and
         // fails when injectMembers reaches it.
         assert presenterProvider != null;
@@ -22,7 +22,7 @@ public final class PersonalInfoActivityMembersInjector implements MembersInjecto
         this.gsonProvider = gsonProvider;
     }
 
-    public static MembersInjector<PersonalInfoActivity> create(Provider<UserProfilePresenter> presenterProvider, Provider<com.google.gson.e> gsonProvider) {
+    public static MembersInjector<PersonalInfoActivity> create(Provider<UserProfilePresenter> presenterProvider, Provider<com.google.gson.Gson> gsonProvider) {
         return new PersonalInfoActivityMembersInjector(presenterProvider, gsonProvider);
     }
 

@@ -22,10 +22,10 @@ import com.qb.jidian.common.util.ActivityUtils;
 import com.qb.jidian.common.util.CommonUtils;
 import com.qb.jidian.common.util.ToastUtils;
 import com.qb.jidian.di.component.AppComponent;
-import com.qb.jidian.di.component.DaggerRegisterComponent;
-import com.qb.jidian.di.module.RegisterModule;
-import com.qb.jidian.presenter.RegisterPresenter;
-import com.qb.jidian.presenter.contract.RegisterContract.RegisterView;
+import com.qb.jidian.di.component.FindbackComponentBuilder;
+import com.qb.jidian.di.module.FindbackModule;
+import com.qb.jidian.mvp.presenter.AccountPresenter;
+import com.qb.jidian.contract.ThirdPartyLoginContract.ThirdPartyLoginView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * hides the login box. The submit button stays disabled until phone, password and a 6-character
  * code all pass validation.
  */
-public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterView {
+public class RegisterActivity extends BaseActivity<AccountPresenter> implements ThirdPartyLoginView {
 
     @BindView(R.id.et_phone) EditText etPhone;
     @BindView(R.id.et_verify_code) EditText etVerifyCode;
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         spanString.setSpan(colorSpan, spanString.length() - 10, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvClause.setText(spanString);
 
-        // A 60 s lock that ticks every second. It is started only from onCodeSent, so the button
+        // A 60 s lock that ticks every second. It is started only from onBound, so the button
         // stays usable until the presenter reports the code as sent.
         codeTimer = new CodeCountDownTimer(60000, 1000);
     }
@@ -165,8 +165,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     public Boolean apply(CharSequence phone, CharSequence code, CharSequence pwd) {
                         // Zone "86" here must match the zone sent with the code request and with
                         // registration.
-                        return CommonUtils.isMobile("86", phone.toString().trim()) &&
-                                CommonUtils.isPassword(pwd.toString().trim()) && code.toString().trim().length() == 6;
+                        return CommonUtils.isValidPhone("86", phone.toString().trim()) &&
+                                CommonUtils.isValidPassword(pwd.toString().trim()) && code.toString().trim().length() == 6;
                     }
                 } )
                 .subscribe(new Consumer<Boolean>() {
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     @Override
                     public void accept(Object o) {
                         // Sends the phone as currently typed. This button is not gated by the
-                        // isMobile check that gates submit.
+                        // isValidPhone check that gates submit.
                         presenter.verifyCode(mobile, "register", "86");
                     }
                 });
@@ -199,18 +199,18 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         params.put("pwd", CommonUtils.nullToEmpty(password));
                         params.put("imei", CommonUtils.getImei(context));
                         params.put("zone", "86");
-                        presenter.register(params);
+                        presenter.quickLogin(params);
                         ActivityUtils.resetSoftInput(context, tvBtn);
                     }
                 });
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
-        DaggerRegisterComponent
+    protected void injectComponent(AppComponent appComponent) {
+        FindbackComponentBuilder
                 .builder()
                 .appComponent(appComponent)
-                .registerModule(new RegisterModule(this))
+                .findbackModule(new FindbackModule(this))
                 .build()
                 .inject(this);
     }
@@ -221,15 +221,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    protected void init() {
-        // initView must run first: it creates codeTimer, which onCodeSent starts after a get-code
+    protected void initViews() {
+        // initView must run first: it creates codeTimer, which onBound starts after a get-code
         // tap.
         initView();
         setupListeners();
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onUnbound() {
         // Stops the countdown so its ticks no longer touch the button once the screen is closing.
         codeTimer.cancel();
         ToastUtils.showToast(context, getString(R.string.tips_register_success));
@@ -237,7 +237,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onCodeSent() {
+    public void onBound() {
         codeTimer.start();
     }
 

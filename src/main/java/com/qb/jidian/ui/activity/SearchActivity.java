@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         recyclerChannel.setItemAnimator(new DefaultItemAnimator());
         channelAdapter = new ChannelAdapter();
         recyclerChannel.setAdapter(channelAdapter);
-        recyclerChannel.addOnItemTouchListener(new com.qb.jidian.ui.widget.OnItemClickListener() {
+        recyclerChannel.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
@@ -247,7 +247,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         recyclerContent.setItemAnimator(new DefaultItemAnimator());
         contentAdapter = new ContentAdapter();
         recyclerContent.setAdapter(contentAdapter);
-        recyclerContent.addOnItemTouchListener(new com.qb.jidian.ui.widget.OnItemClickListener() {
+        recyclerContent.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerSearchComponent
                 .builder()
                 .appComponent(appComponent)
@@ -351,7 +351,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      * words are requested first and arrive through showHotWords.
      */
     @Override
-    protected void init() {
+    protected void initViews() {
         presenter.loadHotWords();
         historyStore = new SearchHistoryStore();
         clearIcon = ContextCompat.getDrawable(context, R.mipmap.ic_delete);

@@ -22,15 +22,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.etSearch = Utils.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.tvAction = Utils.a(source, R.id.tv_action, "field 'tvAction'", TextView.class);
-        target.llHotSearch = Utils.a(source, R.id.ll_hot_search, "field 'llHotSearch'", LinearLayout.class);
-        target.flHotSearck = Utils.a(source, R.id.fl_hot_searck, "field 'flHotSearck'", FlowLayout.class);
-        target.clear = Utils.a(source, R.id.clear, "field 'clear'", TextView.class);
-        target.flHistory = Utils.a(source, R.id.fl_history, "field 'flHistory'", FlowLayout.class);
-        target.llHistory = Utils.a(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-        target.recyclerChannel = Utils.a(source, R.id.recycler_channel, "field 'recyclerChannel'", RecyclerView.class);
-        target.recyclerContent = Utils.a(source, R.id.recycler_content, "field 'recyclerContent'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+        target.llHotSearch = Utils.findRequiredViewAsType(source, R.id.ll_hot_search, "field 'llHotSearch'", LinearLayout.class);
+        target.flHotSearck = Utils.findRequiredViewAsType(source, R.id.fl_hot_searck, "field 'flHotSearck'", FlowLayout.class);
+        target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", TextView.class);
+        target.flHistory = Utils.findRequiredViewAsType(source, R.id.fl_history, "field 'flHistory'", FlowLayout.class);
+        target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+        target.recyclerChannel = Utils.findRequiredViewAsType(source, R.id.recycler_channel, "field 'recyclerChannel'", RecyclerView.class);
+        target.recyclerContent = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'recyclerContent'", RecyclerView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SettingActivity extends BaseActivity {
     TextView tvCacheSize;
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initToolbar(toolbar, getString(R.string.setting_more));
         // The cache size is computed off the main thread. Only the text update is posted back,
         // because views may be touched only on the UI thread.
@@ -78,16 +78,16 @@ public class SettingActivity extends BaseActivity {
         // Asks for confirmation first. Only the button labelled clear runs clearCache; the cancel
         // button gets a null listener.
         new AlertDialog.Builder(context)
-                .b(getString(R.string.are_you_sure_clear_cache))
-                .a(getString(R.string.clear), new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.string.are_you_sure_clear_cache))
+                .setPositiveButton(getString(R.string.clear), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         clearCache();
                         dialog.dismiss();
                     }
                 })
-                .b(getString(R.string.cancel), null)
-                .c();
+                .setNegativeButton(getString(R.string.cancel), null)
+                .show();
     }
 
     /**

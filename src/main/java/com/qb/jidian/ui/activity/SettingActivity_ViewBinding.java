@@ -24,11 +24,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvCacheSize = Utils.a(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
 
         View view;
-        view = Utils.a(source, R.id.tv_modify_pwd, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_modify_pwd, "method 'onViewClicked'");
         modifyPwdView = view;
         // DebouncingOnClickListener drops a click that follows right after another, so a quick
         // double tap runs onViewClicked once.
@@ -38,7 +38,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.fl_clear_cache, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fl_clear_cache, "method 'onViewClicked'");
         clearCacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_about_us, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_about_us, "method 'onViewClicked'");
         aboutUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

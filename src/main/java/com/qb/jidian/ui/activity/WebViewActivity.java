@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
     private WebView webView;
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
     }
 
     @Override
@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initToolbar(toolbar, getString(R.string.server_clause));
         loadAgreement();
     }

@@ -17,7 +17,7 @@ public class ChannelAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHolder
      */
     public ChannelAdapter() {
         super(R.layout.item_channel);
-        f(5);
+        openLoadAnimation(5);
     }
 
     @Override
@@ -25,9 +25,9 @@ public class ChannelAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHolder
         ImageView mNotLoginView = helper.getView(R.id.avator);
         Context context = mNotLoginView.getContext();
         // The avatar is cropped to a circle before it goes into the avator view.
-        Glide.with(context).load(item.getPhoto()).transform(new BitmapTransformation[]{new CircleCropTransformation(context)}).c(R.mipmap.not_login_avator).into(mNotLoginView);
+        Glide.with(context).load(item.getPhoto()).transform(new BitmapTransformation[]{new CircleCropTransformation(context)}).error(R.mipmap.not_login_avator).into(mNotLoginView);
         // Channel name and summary fill the two text views of the row.
         helper.setText(R.id.tv_channel, item.getName()).setText(R.id.tv_channel_desc, item.getSummary());
-        helper.c(R.id.item_channel);
+        helper.addOnClickListener(R.id.item_channel);
     }
 }

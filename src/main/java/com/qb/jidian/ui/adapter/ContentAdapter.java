@@ -20,7 +20,7 @@ public class ContentAdapter extends BaseQuickAdapter<Content, BaseViewHolder> {
 
     public ContentAdapter() {
         super(R.layout.item_content_video);
-        f(5);
+        openLoadAnimation(5);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ContentAdapter extends BaseQuickAdapter<Content, BaseViewHolder> {
         // Android, e.g. "News/03'34\"".
         helper.setText(R.id.channel_and_time, item.getChannelInfo().getName() + File.separator + "03'34\"")
                 .setText(R.id.video_desc, item.getContentInfo().getSummary());
-        helper.c(R.id.ll_item_video);
+        helper.addOnClickListener(R.id.ll_item_video);
         // Mode 0 hides the dot on every row; any other value shows it. The image then marks
         // whether this item is selected.
         if (selectedPosition == 0) {
@@ -48,10 +48,10 @@ public class ContentAdapter extends BaseQuickAdapter<Content, BaseViewHolder> {
     }
 
     /**
-     * Stores the dot mode for all rows, then calls e().
+     * Stores the dot mode for all rows, then calls notifyDataSetChanged().
      */
     public void setDotMode(int position) {
         this.selectedPosition = position;
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -4,12 +4,62 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 /**
  * description：缓存管理
  * <p>本地缓存：手机自带内存缓存+外部SD卡内存缓存
  */
-public class CacheUtils2 {
+public class CacheUtils {
+
+    /**
+     * 按 key 存放的对象，每个 key 一个文件，用 Java 序列化保存；放在 app_cache_utils 目录，
+     * 不在 clearAppCache 清理的目录之内，重启后仍在
+     */
+    private final File dir;
+
+    private CacheUtils(Context context) {
+        dir = context.getApplicationContext().getDir("cache_utils", Context.MODE_PRIVATE);
+    }
+
+    public static CacheUtils getInstance(Context context) {
+        return new CacheUtils(context);
+    }
+
+    public void put(String key, Serializable value) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
+            out.writeObject(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 没有该 key 或读取失败时返回 null
+     */
+    public Object getObject(String key) {
+        File file = new File(dir, key);
+        if (!file.exists()) return null;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public String getString(String key) {
+        Object value = getObject(key);
+        return value == null ? null : value.toString();
+    }
+
+    public void remove(String key) {
+        new File(dir, key).delete();
+    }
 
     /**
      * 获取文件夹大小，不是文件夹时返回 0

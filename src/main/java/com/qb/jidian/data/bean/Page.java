@@ -1,0 +1,7 @@
+package com.qb.jidian.data.bean;
+
+public class Page extends BaseEntity {
+
+    private int pageNumber;
+    private int totalPage;
+}

@@ -1,0 +1,4 @@
+package com.qb.jidian.data.bean;
+
+public class RecomInfo extends BaseEntity {
+}

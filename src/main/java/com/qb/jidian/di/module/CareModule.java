@@ -1,0 +1,21 @@
+package com.qb.jidian.di.module;
+
+import com.qb.jidian.contract.ChannelContract;
+import com.qb.jidian.data.api.ApiService;
+import com.qb.jidian.data.repository.ChannelRepository;
+
+public class CareModule {
+    private ChannelContract.ChannelView component;
+
+    public CareModule(ChannelContract.ChannelView component) {
+        this.component = component;
+    }
+
+    public ChannelContract.ChannelModel createRepository(ApiService apiService) {
+        return new ChannelRepository(apiService);
+    }
+
+    public ChannelContract.ChannelView getComponent() {
+        return component;
+    }
+}

@@ -1,0 +1,21 @@
+package com.qb.jidian.di.module;
+
+import com.qb.jidian.contract.ContentContract;
+import com.qb.jidian.data.api.ApiService;
+import com.qb.jidian.data.repository.ContentRepository;
+
+public class CollectModule {
+    private ContentContract.ContentView component;
+
+    public CollectModule(ContentContract.ContentView component) {
+        this.component = component;
+    }
+
+    public ContentContract.ContentModel createRepository(ApiService apiService) {
+        return new ContentRepository(apiService);
+    }
+
+    public ContentContract.ContentView getComponent() {
+        return component;
+    }
+}
