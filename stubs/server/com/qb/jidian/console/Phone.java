@@ -99,9 +99,25 @@ public class Phone {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
+        enterTouchMode(view.getRootView());
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /**
+     * A touch puts the window in touch mode, as the window's ViewRootImpl does for a touch that
+     * comes from the screen: focus then stays only on views that take it in touch mode.
+     */
+    private static void enterTouchMode(View root) {
+        try {
+            Object viewRoot = View.class.getMethod("getViewRootImpl").invoke(root);
+            Method ensure = viewRoot.getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+            ensure.setAccessible(true);
+            ensure.invoke(viewRoot, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -126,7 +142,7 @@ public class Phone {
     }
 
     /**
-     * The back key: closes an open dialog, else goes to the current activity.
+     * The back key: closes an open dialog, else goes to the current activity's window.
      */
     public void back() {
         for (Dialog dialog : dialogs()) {
@@ -134,8 +150,9 @@ public class Phone {
             settle();
             return;
         }
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        View window = top().getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 
@@ -175,9 +192,16 @@ public class Phone {
 
     /**
      * Idles the main looper, its clock in step with real time, until no Rx work has run for 400 ms
-     * (a request, a debounce) and nothing is due, then follows started and finished activities.
+     * (a request, a debounce) and nothing is due, following started and finished activities.
      */
     public void settle() {
+        settle(400);
+    }
+
+    /**
+     * Settles, and lets at least the given time pass, as a user who waits before the next touch.
+     */
+    public void settle(long atLeast) {
         long start = System.currentTimeMillis();
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -186,7 +210,7 @@ public class Phone {
             }
             follow();
             long now = System.currentTimeMillis();
-            if (running.get() == 0 && now - lastRxWork.get() > 400 && now - start > 400
+            if (running.get() == 0 && now - lastRxWork.get() > 400 && now - start > atLeast
                     && shadowOf(Looper.getMainLooper()).isIdle() || now - start > 20000 || stack.isEmpty()) {
                 return;
             }
