@@ -249,7 +249,7 @@ public class JobsTest {
     }
 
     @Test
-    public void settingsShowAndClearCache() throws Exception {
+    public void settingsShowAndClearCacheAndAboutUs() throws Exception {
         login(PHONE, PASSWORD);
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -262,6 +262,8 @@ public class JobsTest {
         assertEquals("0.00K", phone.text("tv_cache_size"));
         assertFalse(cached.exists());
         assertTrue(CommonUtils.isLogin(RuntimeEnvironment.getApplication()));
+        phone.tap("tv_about_us");
+        assertEquals("即点 1.0", phone.text("tv_version"));
     }
 
     @Test
