@@ -55,18 +55,20 @@ public class TimePickerView {
                 .show();
     }
 
+    /**
+     * The date of the wheels, with the day kept within the chosen month and the date within the
+     * range.
+     */
     private Date chosen(NumberPicker[] wheels) {
         Calendar chosen = (Calendar) date.clone();
+        int day = wheels[2] == null ? date.get(Calendar.DAY_OF_MONTH) : wheels[2].getValue();
         chosen.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < FIELDS.length; i++) {
-            if (wheels[i] == null) continue;
-            int value = wheels[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0);
-            if (FIELDS[i] == Calendar.DAY_OF_MONTH) {
-                value = Math.min(value, chosen.getActualMaximum(Calendar.DAY_OF_MONTH));
+            if (wheels[i] != null && FIELDS[i] != Calendar.DAY_OF_MONTH) {
+                chosen.set(FIELDS[i], wheels[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
             }
-            chosen.set(FIELDS[i], value);
         }
-        if (wheels[2] == null) chosen.set(Calendar.DAY_OF_MONTH, Math.min(date.get(Calendar.DAY_OF_MONTH), chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        chosen.set(Calendar.DAY_OF_MONTH, Math.min(day, chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (builder.start != null && chosen.before(builder.start)) return builder.start.getTime();
         if (builder.end != null && chosen.after(builder.end)) return builder.end.getTime();
         return chosen.getTime();

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -39,7 +40,7 @@ public class Console {
         try (Socket probe = new Socket()) {
             probe.connect(new InetSocketAddress("127.0.0.1", ApiServer.PORT), 500);
             System.out.println("[console] an API server already listens on port " + ApiServer.PORT);
-        } catch (java.io.IOException none) {
+        } catch (IOException none) {
             ApiServer.restart();
         }
         Phone phone = new Phone();
@@ -74,7 +75,7 @@ public class Console {
                         System.out.println("commands: tap X, type X TEXT, back, screen, pick FILE, grant, quit");
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
             }
             System.out.print(phone.screen());

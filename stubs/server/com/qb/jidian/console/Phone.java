@@ -145,8 +145,9 @@ public class Phone {
      * The back key: closes an open dialog, else goes to the current activity's window.
      */
     public void back() {
-        for (Dialog dialog : dialogs()) {
-            dialog.cancel();
+        List<Dialog> open = dialogs();
+        if (!open.isEmpty()) {
+            open.get(0).cancel();
             settle();
             return;
         }

@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: CollectChannelPresenter is built through its factory from
- * CareModule, and CareActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: CollectChannelPresenter is built through
+ * its factory from CareModule, and CareActivity get it through their members injector.
  */
 public final class CareComponent {
     private Provider<CollectChannelPresenter> collectChannelPresenterProvider;

@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: CollectContentPresenter is built through its factory from
- * CollectModule, and CollectActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: CollectContentPresenter is built through
+ * its factory from CollectModule, and CollectActivity get it through their members injector.
  */
 public final class CollectComponent {
     private Provider<CollectContentPresenter> collectContentPresenterProvider;

@@ -19,8 +19,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: UserProfilePresenter is built through its factory from
- * ArticleModule, and PersonalInfoActivity and NickSummaryActivity get it through their members injector. It also provides the Gson that PersonalInfoActivity takes.
+ * Written in the form Dagger generates for a component: UserProfilePresenter is built through its
+ * factory from ArticleModule, and PersonalInfoActivity and NickSummaryActivity get it through
+ * their members injector. It also provides the Gson that PersonalInfoActivity takes.
  */
 public final class ComponentHolder {
     private Provider<UserProfilePresenter> userProfilePresenterProvider;

@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: SearchPresenter is built through its factory from
- * SearchModule, and SearchActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: SearchPresenter is built through its
+ * factory from SearchModule, and SearchActivity get it through their members injector.
  */
 public final class DaggerSearchComponent {
     private Provider<SearchPresenter> searchPresenterProvider;

@@ -16,8 +16,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: SubmitPresenter is built through its factory from
- * ChannelModule, and FeedbackActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: SubmitPresenter is built through its
+ * factory from ChannelModule, and FeedbackActivity get it through their members injector.
  */
 public final class FeedbackComponentBuilder {
     private Provider<SubmitPresenter> submitPresenterProvider;

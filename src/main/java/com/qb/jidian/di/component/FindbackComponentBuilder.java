@@ -15,8 +15,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: AccountPresenter is built through its factory from
- * FindbackModule, and FindbackActivity and RegisterActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: AccountPresenter is built through its
+ * factory from FindbackModule, and FindbackActivity and RegisterActivity get it through their
+ * members injector.
  */
 public final class FindbackComponentBuilder {
     private Provider<AccountPresenter> accountPresenterProvider;

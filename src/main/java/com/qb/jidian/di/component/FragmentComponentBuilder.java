@@ -16,8 +16,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: SimplePresenter is built through its factory from
- * CommentModule, and LatestFragment get it through their members injector.
+ * Written in the form Dagger generates for a component: SimplePresenter is built through its
+ * factory from CommentModule, and LatestFragment get it through their members injector.
  */
 public final class FragmentComponentBuilder {
     private Provider<SimplePresenter> simplePresenterProvider;

@@ -16,8 +16,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: LoginPresenter is built through its factory from
- * FavoriteModule, and LoginActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: LoginPresenter is built through its
+ * factory from FavoriteModule, and LoginActivity get it through their members injector.
  */
 public final class LoginComponentBuilder {
     private Provider<LoginPresenter> loginPresenterProvider;

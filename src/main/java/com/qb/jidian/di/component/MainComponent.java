@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: LogoutPresenter is built through its factory from
- * MainModule, and MainActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: LogoutPresenter is built through its
+ * factory from MainModule, and MainActivity get it through their members injector.
  */
 public final class MainComponent {
     private Provider<LogoutPresenter> logoutPresenterProvider;

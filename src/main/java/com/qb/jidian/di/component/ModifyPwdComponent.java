@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Written in the form Dagger generates for a component: ClearSessionPresenter is built through its factory from
- * ModifyPwdModule, and ModifyPwdActivity get it through their members injector.
+ * Written in the form Dagger generates for a component: ClearSessionPresenter is built through its
+ * factory from ModifyPwdModule, and ModifyPwdActivity get it through their members injector.
  */
 public final class ModifyPwdComponent {
     private Provider<ClearSessionPresenter> clearSessionPresenterProvider;
