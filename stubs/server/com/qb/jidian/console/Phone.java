@@ -307,7 +307,7 @@ public class Phone {
     private void collect(View view, Map<View, String> named, Map<String, Integer> counts) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         String name = null;
-        if (view.getId() != View.NO_ID && (!(view instanceof ViewGroup) || view.isClickable() || view instanceof NumberPicker)) {
+        if (view.getId() > 0 && (!(view instanceof ViewGroup) || view.isClickable() || view instanceof NumberPicker)) {
             try {
                 name = view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException ignored) {
