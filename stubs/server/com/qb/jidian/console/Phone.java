@@ -85,6 +85,7 @@ public class Phone {
 
     public void launch() throws Exception {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        enterTouchMode(top().getWindow().getDecorView());
         settle();
     }
 
@@ -107,7 +108,8 @@ public class Phone {
 
     /**
      * A touch puts the window in touch mode, as the window's ViewRootImpl does for a touch that
-     * comes from the screen: focus then stays only on views that take it in touch mode.
+     * comes from the screen, and as a phone starts: focus then stays only on views that take it in
+     * touch mode.
      */
     private static void enterTouchMode(View root) {
         try {
@@ -275,14 +277,21 @@ public class Phone {
         return roots;
     }
 
+    /**
+     * A view that takes a touch or typing: while a dialog is open, only in the topmost dialog.
+     */
     private View find(String name) {
-        View view = lookup(name);
+        View view = lookup(name, roots().subList(0, 1));
         if (view == null) throw new IllegalArgumentException("nothing shown is named " + name);
         return view;
     }
 
     private View lookup(String name) {
-        for (View root : roots()) {
+        return lookup(name, roots());
+    }
+
+    private View lookup(String name, List<View> roots) {
+        for (View root : roots) {
             Map<View, String> named = visible(root);
             for (Map.Entry<View, String> entry : named.entrySet()) {
                 if (entry.getValue().equals(name)) return entry.getKey();
