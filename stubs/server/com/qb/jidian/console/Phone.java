@@ -190,7 +190,7 @@ public class Phone {
     }
 
     public boolean shows(String name) {
-        return lookup(name) != null;
+        return lookup(name, roots()) != null;
     }
 
     /**
@@ -284,10 +284,6 @@ public class Phone {
         View view = lookup(name, roots().subList(0, 1));
         if (view == null) throw new IllegalArgumentException("nothing shown is named " + name);
         return view;
-    }
-
-    private View lookup(String name) {
-        return lookup(name, roots());
     }
 
     private View lookup(String name, List<View> roots) {

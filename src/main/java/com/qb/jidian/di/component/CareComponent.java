@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: CollectChannelPresenter is built through
- * its factory from CareModule, and CareActivity get it through their members injector.
+ * its factory from CareModule, and CareActivity gets it through its members injector.
  */
 public final class CareComponent {
     private Provider<CollectChannelPresenter> collectChannelPresenterProvider;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: CollectContentPresenter is built through
- * its factory from CollectModule, and CollectActivity get it through their members injector.
+ * its factory from CollectModule, and CollectActivity gets it through its members injector.
  */
 public final class CollectComponent {
     private Provider<CollectContentPresenter> collectContentPresenterProvider;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: SearchPresenter is built through its
- * factory from SearchModule, and SearchActivity get it through their members injector.
+ * factory from SearchModule, and SearchActivity gets it through its members injector.
  */
 public final class DaggerSearchComponent {
     private Provider<SearchPresenter> searchPresenterProvider;

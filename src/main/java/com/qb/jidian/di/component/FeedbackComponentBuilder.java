@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: SubmitPresenter is built through its
- * factory from ChannelModule, and FeedbackActivity get it through their members injector.
+ * factory from ChannelModule, and FeedbackActivity gets it through its members injector.
  */
 public final class FeedbackComponentBuilder {
     private Provider<SubmitPresenter> submitPresenterProvider;

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: SimplePresenter is built through its
- * factory from CommentModule, and LatestFragment get it through their members injector.
+ * factory from CommentModule, and LatestFragment gets it through its members injector.
  */
 public final class FragmentComponentBuilder {
     private Provider<SimplePresenter> simplePresenterProvider;

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: LoginPresenter is built through its
- * factory from FavoriteModule, and LoginActivity get it through their members injector.
+ * factory from FavoriteModule, and LoginActivity gets it through its members injector.
  */
 public final class LoginComponentBuilder {
     private Provider<LoginPresenter> loginPresenterProvider;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: LogoutPresenter is built through its
- * factory from MainModule, and MainActivity get it through their members injector.
+ * factory from MainModule, and MainActivity gets it through its members injector.
  */
 public final class MainComponent {
     private Provider<LogoutPresenter> logoutPresenterProvider;

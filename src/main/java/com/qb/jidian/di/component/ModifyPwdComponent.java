@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Written in the form Dagger generates for a component: ClearSessionPresenter is built through its
- * factory from ModifyPwdModule, and ModifyPwdActivity get it through their members injector.
+ * factory from ModifyPwdModule, and ModifyPwdActivity gets it through its members injector.
  */
 public final class ModifyPwdComponent {
     private Provider<ClearSessionPresenter> clearSessionPresenterProvider;
