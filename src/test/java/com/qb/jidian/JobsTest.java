@@ -7,8 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.qb.jidian.common.rx.subscriber.ResponseSubscriber;
 import com.qb.jidian.common.util.CacheUtils;
 import com.qb.jidian.common.util.CommonUtils;
 import com.qb.jidian.common.util.ToastUtils;
@@ -25,6 +28,7 @@ import com.qb.jidian.ui.activity.NoticeActivity;
 import com.qb.jidian.ui.activity.PraiseActivity;
 import com.qb.jidian.ui.activity.RegisterActivity;
 import com.qb.jidian.ui.activity.WebViewActivity;
+import com.qb.jidian.ui.fragment.BaseFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.security.Permission;
 
 /**
@@ -76,6 +82,18 @@ public class JobsTest {
     @Test
     public void launchShowsTabsOpensDrawerAndBackTwiceExits() {
         assertTrue(phone.shows("推荐") && phone.shows("最新"));
+        // a page shows its spinner while a request runs, and its content once it is done
+        BaseFragment<?> page = (BaseFragment<?>) ((MainActivity) phone.top()).getSupportFragmentManager().getFragments().get(0);
+        ResponseSubscriber<Object> request = new ResponseSubscriber<Object>(page.getContext(), page) {
+            @Override
+            public void onNext(Object o) {
+            }
+        };
+        request.onSubscribe(null);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.view_progress).getVisibility());
+        request.onComplete();
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.view_content).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.view_progress).getVisibility());
         phone.tap("iv_main_avator");
         assertEquals("未登录", phone.text("username"));
         // back closes the open drawer first
@@ -182,8 +200,6 @@ public class JobsTest {
         phone.tap("tv_action");
         phone.type("et_search", "");
         assertEquals(2, ((android.view.ViewGroup) phone.top().findViewById(R.id.fl_history)).getChildCount());
-        // a tag takes a first touch to arm and a second to click
-        phone.tap("美食");
         phone.tap("美食");
         assertEquals("美食日记", phone.text("tv_channel"));
         phone.type("et_search", "");
@@ -207,18 +223,30 @@ public class JobsTest {
         phone.tap("OK");
         assertEquals("江苏省南京市玄武区", phone.text("tv_city"));
         assertEquals("所在地修改成功", phone.toast());
+        // the album copy is written to storage, so the write permission comes first
+        phone.tap("rl_avator");
+        phone.tap("相册");
+        assertEquals("没有所需的相机或存储权限", phone.toast());
         phone.grant();
         phone.tap("rl_avator");
         phone.tap("相册");
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        phone.pick(image);
-        phone.pick(image);
+        phone.pick(image("picked.png", 20));
+        phone.pick(image("cropped.png", 10));
         assertEquals("头像修改成功", phone.toast());
         User cached = (User) CacheUtils.getInstance(RuntimeEnvironment.getApplication()).getObject("user");
         assertTrue(cached.getAvator().contains("/file/avator_u1_"));
+        // the cropped picture is the one uploaded
+        try (InputStream uploaded = new URL(cached.getAvator()).openStream()) {
+            assertEquals(10, BitmapFactory.decodeStream(uploaded).getWidth());
+        }
+    }
+
+    private static File image(String name, int size) throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return image;
     }
 
     @Test

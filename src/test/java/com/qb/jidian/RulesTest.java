@@ -21,6 +21,7 @@ import com.qb.jidian.common.util.CommonUtils;
 import com.qb.jidian.contract.AvatarContract;
 import com.qb.jidian.data.bean.Avator;
 import com.qb.jidian.data.bean.BaseBean;
+import com.qb.jidian.data.bean.Content;
 import com.qb.jidian.data.bean.User;
 import com.qb.jidian.data.history.SearchHistoryStore;
 import com.qb.jidian.mvp.presenter.UserProfilePresenter;
@@ -93,6 +94,11 @@ public class RulesTest {
         assertEquals("即点", user.getNickname());
         CacheUtils.getInstance(context).remove("user");
         assertNull(CacheUtils.getInstance(context).getObject("user"));
+        // a content keeps its comments through serialization
+        Content content = new Gson().fromJson("{\"commentInfo\":{\"comment\":[{\"message\":\"好看\"}]}}", Content.class);
+        CacheUtils.getInstance(context).put("content", content);
+        content = (Content) CacheUtils.getInstance(context).getObject("content");
+        assertEquals("好看", content.getCommentInfo().getComment().get(0).getMessage());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Properties;
 
@@ -18,9 +19,9 @@ public class AssetConfigUtils {
     public static boolean readLogToggle(Context context) {
         boolean enable = false;
         if (context != null) {
-            try {
+            try (InputStream in = context.getAssets().open("yidian.properties")) {
                 Properties properties = new Properties();
-                properties.load(context.getAssets().open("yidian.properties"));
+                properties.load(in);
                 String property = properties.getProperty("toggle_log_visible");
                 if (!TextUtils.isEmpty(property))
                     enable = Boolean.parseBoolean(property);
@@ -34,9 +35,9 @@ public class AssetConfigUtils {
      * The base_url setting of yidian.properties, or null when it is missing or empty.
      */
     public static String readBaseUrl(Context context) {
-        try {
+        try (InputStream in = context.getAssets().open("yidian.properties")) {
             Properties properties = new Properties();
-            properties.load(context.getAssets().open("yidian.properties"));
+            properties.load(in);
             String property = properties.getProperty("base_url");
             return TextUtils.isEmpty(property) ? null : property;
         } catch (Exception ignored) {
@@ -46,11 +47,10 @@ public class AssetConfigUtils {
 
     public static String readProvinceJson(Context context) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager am = context.getAssets();
-            // Lines are joined with no separator. On an IOException, whatever was read so far is
-            // returned, possibly empty.
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open("province.json")));
+        AssetManager am = context.getAssets();
+        // Lines are joined with no separator. On an IOException, whatever was read so far is
+        // returned, possibly empty.
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("province.json")))) {
             String next = "";
             while (null != (next = br.readLine())) {
                 sb.append(next);

@@ -27,9 +27,9 @@ public class CommentInfo extends BaseEntity {
     }
 
     /**
-     * This nested class does not extend BaseEntity.
+     * Extends BaseEntity so that a CommentInfo holding comments stays serializable.
      */
-    public static class Comment {
+    public static class Comment extends BaseEntity {
 
         private String content_photo;
         private String contentids;

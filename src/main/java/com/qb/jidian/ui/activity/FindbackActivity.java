@@ -241,6 +241,13 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed during the countdown stops it, so its ticks no longer touch the views
+        countDownTimer.cancel();
+    }
+
+    @Override
     protected void initViews() {
         // 初始化基本控件
         setupViews();

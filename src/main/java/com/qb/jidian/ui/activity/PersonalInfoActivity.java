@@ -122,8 +122,8 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 	}
 
 	/**
-	 * Camera or album → save the image to avatorFile → crop → upload avatorFile. Only the camera
-	 * branch checks resultCode (-1 is RESULT_OK).
+	 * Camera or album → save the image to avatorFile → crop → save the cropped image to avatorFile
+	 * → upload avatorFile. Only the camera branch checks resultCode (-1 is RESULT_OK).
 	 */
 	@Override protected void onActivityResult(int requestCode,int resultCode,Intent data){
 		super.onActivityResult(requestCode,resultCode,data);
@@ -150,9 +150,12 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 		case requestCrop:
 			// 裁剪
 			if(data != null){
-				// The upload reads avatorFile, which saveAvatorBitmap wrote before the crop was
-				// started.
-				uploadAvator(data);
+				// The cropped picture comes back in the "data" extra and is saved over avatorFile,
+				// which the upload reads. A failed save uploads nothing.
+				Bitmap bitmap = data.getParcelableExtra("data");
+				if(saveAvatorBitmap(bitmap) != null){
+					uploadAvator(data);
+				}
 			}
 			break;
 		}
@@ -185,18 +188,16 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 		// lands inside imageFile.
 		avatorFile = new File(imageFile,File.separator + "IMG_avator.jpg");
 		Uri uri = null;
-		try{
-			FileOutputStream out = new FileOutputStream(avatorFile);
+		try(FileOutputStream out = new FileOutputStream(avatorFile)){
 			//把bitmap放到刚指定的输出流里，它会根据后面的格式压缩，并写入out输出流所指定的指定文件中
 			bitmap.compress(Bitmap.CompressFormat.JPEG,90,out);
 			//将所有内容写入文件
 			out.flush();
-			out.close();
 			//uri转换
 			uri = Uri.fromFile(avatorFile);
 		}catch(Exception e){
 			// A null bitmap also ends up here, because compress throws and this catch takes any
-			// exception.
+			// exception; the stream is closed either way.
 			e.printStackTrace();
 		}
 		return uri;
@@ -293,10 +294,21 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 					break;
 				case R.id.tv_item_1:
 					if(selectType == avatorSelectType){
-						Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-						intent.setType("image/*");
-						startActivityForResult(intent,requestAlbum);
-						dialog.dismiss();
+						// The album image is saved to avatorFile too, so the storage write permission
+						// is asked first, as for the camera.
+						new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+								.subscribe(new Consumer<Boolean>(){
+									@Override public void accept(Boolean aBoolean){
+										if(aBoolean){
+											Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+											intent.setType("image/*");
+											startActivityForResult(intent,requestAlbum);
+										}else{
+											ToastUtils.showToast(context,getString(R.string.user_refuse_permision));
+										}
+										dialog.dismiss();
+									}
+								});
 					}
 					if(selectType == genderSelectType){
 						userParams.clear();

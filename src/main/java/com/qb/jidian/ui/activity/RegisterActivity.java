@@ -246,6 +246,13 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed during the countdown stops it, so its ticks no longer touch the views
+        codeTimer.cancel();
+    }
+
     @OnClick({R.id.tv_clause, R.id.tv_back_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {

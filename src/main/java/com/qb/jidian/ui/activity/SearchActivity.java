@@ -320,12 +320,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         } else recyclerContent.setVisibility(View.GONE);
 
         // Reads the visibility set just above. With both lists empty, it shows a not-found toast
-        // with the keyword and brings back the hot and history sections.
+        // with the keyword and brings back the hot and history sections that hold tags.
         if (recyclerChannel.getVisibility() == View.GONE &&
                 recyclerContent.getVisibility() == View.GONE) {
             ToastUtils.showToast(context, String.format(getString(R.string.not_find_key), keyword));
-            llHotSearch.setVisibility(View.VISIBLE);
-            llHistory.setVisibility(View.VISIBLE);
+            if (flHotSearck.getChildCount() > 0) llHotSearch.setVisibility(View.VISIBLE);
+            if (flHistory.getChildCount() > 0) llHistory.setVisibility(View.VISIBLE);
         } else {
             llHotSearch.setVisibility(View.GONE);
             llHistory.setVisibility(View.GONE);

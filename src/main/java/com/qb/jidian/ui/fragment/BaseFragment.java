@@ -146,11 +146,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     @Override
     public void hideProgress() {
-        showProgress2();
+        showContentView();
     }
 
     @Override
     public void showProgress() {
-        showContentView();
+        showProgress2();
     }
 }

@@ -218,6 +218,14 @@ public class FlowLayout extends ViewGroup {
         setMeasuredDimension(childLeft, widthMode == MeasureSpec.EXACTLY ? ownerHeight : top + childTop + bottom);
     }
 
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        // Attached as each child is added, so the first tap on it already clicks
+        child.setOnClickListener(itemClickListener);
+        child.setOnLongClickListener(itemLongClickListener);
+    }
+
     // On touch down, attaches the click listeners to the child under the pointer
     private OnTouchListener touchListener = new OnTouchListener() {
         @Override

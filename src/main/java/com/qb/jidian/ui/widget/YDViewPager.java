@@ -23,6 +23,13 @@ public class YDViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // A child may take the down event, so the drag start is kept here too
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) downX = ev.getX();
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()){
             case MotionEvent.ACTION_MOVE:
