@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 public interface AccountContract {
     interface AccountModel extends RepositoryMarker {
         /**
-         * Only the mobile number is sent; the view is told through onCodeSent.
+         * Only the session id is sent; the view is told through onLogoutSuccess.
          */
-        Observable<BaseBean> requestVerifyCode(String mobile);
+        Observable<BaseBean> logout(String sessionid);
     }
 
     interface AccountView extends PageView {
-        void onCodeSent();
+        void onLogoutSuccess();
     }
 }

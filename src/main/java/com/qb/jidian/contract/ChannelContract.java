@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Both page and pageSize go to fetchChannels, but page is an int and pageSize a String;
- * showChannels gets the channel list.
+ * fetchChannels takes the user ids, an int page and the session id; showChannels gets the
+ * channel list.
  */
 public interface ChannelContract {
     interface ChannelModel extends RepositoryMarker {
-        Observable<BaseBean<CollectChannel>> fetchChannels(String token, int page, String pageSize);
+        Observable<BaseBean<CollectChannel>> fetchChannels(String userIds, int page, String sessionId);
     }
 
     interface ChannelView extends PageView {

@@ -13,9 +13,9 @@ import java.util.List;
 public interface ContentContract {
     interface ContentModel extends RepositoryMarker {
         /**
-         * Paging follows the channel contract: caller's token, an int page and a String pageSize.
+         * Arguments follow the channel contract: user ids, an int page and the session id.
          */
-        Observable<BaseBean<CollectContent>> fetchContents(String token, int page, String pageSize);
+        Observable<BaseBean<CollectContent>> fetchContents(String userIds, int page, String sessionId);
     }
 
     interface ContentView extends PageView {

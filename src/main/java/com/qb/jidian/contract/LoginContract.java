@@ -10,9 +10,9 @@ import io.reactivex.Observable;
 public interface LoginContract {
     interface LoginModel extends RepositoryMarker {
         /**
-         * All three credentials are passed as strings; onLoginSuccess hands the view no data.
+         * Mobile, password and zone are passed as strings; onLoginSuccess hands the view no data.
          */
-        Observable<BaseBean<LoginInfo>> login(String username, String password, String verifyCode);
+        Observable<BaseBean<LoginInfo>> login(String mobile, String password, String zone);
     }
 
     interface LoginView extends PageView {

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 public interface RegisterContract {
     interface RegisterModel extends RepositoryMarker {
         /**
-         * The result is an untyped BaseBean; onRegisterSuccess carries no data to the view.
+         * The result is an untyped BaseBean; onPasswordModified carries no data to the view.
          */
-        Observable<BaseBean> register(String mobile, String password, String verifyCode);
+        Observable<BaseBean> modifyPassword(String oldPassword, String newPassword, String sessionId);
     }
 
     interface RegisterView extends PageView {
-        void onRegisterSuccess();
+        void onPasswordModified();
     }
 }

@@ -13,10 +13,10 @@ public interface SearchContract {
     interface SearchModel extends RepositoryMarker {
         Observable<BaseBean<List<String>>> fetchHotWords();
         /**
-         * Argument order is page, then size as a String, then keyword; fetchHotWords needs no
+         * Argument order is page, then type, then keyword; fetchHotWords needs no
          * arguments.
          */
-        Observable<BaseBean<Search>> search(int requestPage, String size, String keyword);
+        Observable<BaseBean<Search>> search(int page, String type, String keyword);
     }
 
     interface SearchView extends PageView {

@@ -11,21 +11,21 @@ import java.util.Map;
 
 public interface ThirdPartyLoginContract {
     /**
-     * Only loginThirdParty returns typed LoginInfo; bindPhone and bindAccount return untyped
+     * Only register returns typed LoginInfo; getCaptcha and resetPassword return untyped
      * BaseBean.
      */
     interface ThirdPartyLoginModel extends RepositoryMarker {
-        Observable<BaseBean> bindPhone(String mobile, String password, String code);
-        Observable<BaseBean<LoginInfo>> loginThirdParty(Map<String, Object> params);
-        Observable<BaseBean> bindAccount(Map<String, Object> params);
+        Observable<BaseBean> getCaptcha(String mobile, String type, String zone);
+        Observable<BaseBean<LoginInfo>> register(Map<String, Object> params);
+        Observable<BaseBean> resetPassword(Map<String, Object> params);
     }
 
     /**
-     * Unbound, bound and success each have their own callback.
+     * Registration, code sent and password reset each have their own callback.
      */
     interface ThirdPartyLoginView extends PageView {
-        void onUnbound();
-        void onBound();
-        void onThirdPartySuccess();
+        void onRegistered();
+        void onCodeSent();
+        void onPasswordReset();
     }
 }

@@ -15,7 +15,7 @@ public class AccountRepository implements AccountContract.AccountModel {
     }
 
     @Override
-    public Observable<BaseBean> requestVerifyCode(String mobile) {
-        return apiService.logout(mobile);
+    public Observable<BaseBean> logout(String sessionid) {
+        return apiService.logout(sessionid);
     }
 }

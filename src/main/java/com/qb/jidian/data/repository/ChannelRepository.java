@@ -16,7 +16,7 @@ public class ChannelRepository implements ChannelContract.ChannelModel {
     }
 
     @Override
-    public Observable<BaseBean<CollectChannel>> fetchChannels(String token, int page, String pageSize) {
-        return apiService.getLikeChannels(token, page, pageSize);
+    public Observable<BaseBean<CollectChannel>> fetchChannels(String userIds, int page, String sessionId) {
+        return apiService.getLikeChannels(userIds, page, sessionId);
     }
 }

@@ -16,7 +16,7 @@ public class ContentRepository implements ContentContract.ContentModel {
     }
 
     @Override
-    public Observable<BaseBean<CollectContent>> fetchContents(String token, int page, String pageSize) {
-        return apiService.getCollectContents(token, page, pageSize);
+    public Observable<BaseBean<CollectContent>> fetchContents(String userIds, int page, String sessionId) {
+        return apiService.getCollectContents(userIds, page, sessionId);
     }
 }

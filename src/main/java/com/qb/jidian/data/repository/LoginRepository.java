@@ -16,7 +16,7 @@ public class LoginRepository implements LoginContract.LoginModel {
     }
 
     @Override
-    public Observable<BaseBean<LoginInfo>> login(String username, String password, String verifyCode) {
-        return apiService.login(username, password, verifyCode);
+    public Observable<BaseBean<LoginInfo>> login(String mobile, String password, String zone) {
+        return apiService.login(mobile, password, zone);
     }
 }

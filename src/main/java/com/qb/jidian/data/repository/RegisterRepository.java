@@ -15,7 +15,7 @@ public class RegisterRepository implements RegisterContract.RegisterModel {
     }
 
     @Override
-    public Observable<BaseBean> register(String mobile, String password, String verifyCode) {
-        return apiService.modifyPassword(mobile, password, verifyCode);
+    public Observable<BaseBean> modifyPassword(String oldPassword, String newPassword, String sessionId) {
+        return apiService.modifyPassword(oldPassword, newPassword, sessionId);
     }
 }

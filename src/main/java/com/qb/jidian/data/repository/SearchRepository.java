@@ -23,7 +23,7 @@ public class SearchRepository implements SearchContract.SearchModel {
     }
 
     @Override
-    public Observable<BaseBean<Search>> search(int requestPage, String size, String keyword) {
-        return apiService.search(requestPage, size, keyword);
+    public Observable<BaseBean<Search>> search(int page, String type, String keyword) {
+        return apiService.search(page, type, keyword);
     }
 }

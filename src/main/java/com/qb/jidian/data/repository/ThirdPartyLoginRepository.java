@@ -18,17 +18,17 @@ public class ThirdPartyLoginRepository implements ThirdPartyLoginContract.ThirdP
     }
 
     @Override
-    public Observable<BaseBean> bindPhone(String mobile, String password, String code) {
-        return apiService.getCaptcha(mobile, password, code);
+    public Observable<BaseBean> getCaptcha(String mobile, String type, String zone) {
+        return apiService.getCaptcha(mobile, type, zone);
     }
 
     @Override
-    public Observable<BaseBean<LoginInfo>> loginThirdParty(Map<String, Object> params) {
+    public Observable<BaseBean<LoginInfo>> register(Map<String, Object> params) {
         return apiService.register(params);
     }
 
     @Override
-    public Observable<BaseBean> bindAccount(Map<String, Object> params) {
+    public Observable<BaseBean> resetPassword(Map<String, Object> params) {
         return apiService.resetPassword(params);
     }
 }

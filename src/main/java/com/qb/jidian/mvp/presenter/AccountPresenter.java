@@ -13,47 +13,45 @@ public class AccountPresenter extends BasePresenter<ThirdPartyLoginContract.Thir
         super(model, view);
     }
 
-    public void verifyCode(String number, String code, String token) {
-        // Goes to model.bindPhone; this presenter's own bindPhone goes to model.bindAccount
-        // instead.
-        model.bindPhone(number, code, token)
+    public void getCaptcha(String mobile, String type, String zone) {
+        model.getCaptcha(mobile, type, zone)
                 .compose(ResponseSchedulers.transformObject())
                 .subscribe(new ResponseSubscriber<Object>(context, view) {
 
                     @Override
                     public void onNext(Object t) {
-                        view.onBound();
+                        view.onCodeSent();
                     }
 
                 });
     }
 
-    public void quickLogin(Map<String, Object> params) {
+    public void register(Map<String, Object> params) {
         // The LoginInfo it returns is not cached here; only the view is notified.
-        model.loginThirdParty(params)
+        model.register(params)
                 .compose(ResponseSchedulers.<LoginInfo>transform())
                 .subscribe(new ResponseSubscriber<LoginInfo>(context, view) {
 
                     @Override
                     public void onNext(LoginInfo t) {
-                        onQuickLoginSuccess(t);
+                        onRegisterSuccess(t);
                     }
 
-                    public void onQuickLoginSuccess(LoginInfo t) {
-                        view.onUnbound();
+                    public void onRegisterSuccess(LoginInfo t) {
+                        view.onRegistered();
                     }
                 });
     }
 
-    public void bindPhone(Map<String, Object> params) {
+    public void resetPassword(Map<String, Object> params) {
         // The response body is ignored; any emission reports success to the view.
-        model.bindAccount(params)
+        model.resetPassword(params)
                 .compose(ResponseSchedulers.transformObject())
                 .subscribe(new ResponseSubscriber<Object>(context, view) {
 
                     @Override
                     public void onNext(Object t) {
-                        view.onThirdPartySuccess();
+                        view.onPasswordReset();
                     }
 
                 });

@@ -11,8 +11,8 @@ public class ClearSessionPresenter extends BasePresenter<RegisterContract.Regist
         super(model, view);
     }
 
-    public void resetPassword(String newPassword, String confirmedPassword, String username) {
-        model.register(newPassword, confirmedPassword, username)
+    public void modifyPassword(String oldPassword, String newPassword, String sessionId) {
+        model.modifyPassword(oldPassword, newPassword, sessionId)
                 .compose(ResponseSchedulers.transformObject())
                 .subscribe(new ResponseSubscriber<Object>(context, view) {
 
@@ -21,7 +21,7 @@ public class ClearSessionPresenter extends BasePresenter<RegisterContract.Regist
                         // The cache is cleared before the view is told, so the view already sees
                         // no user or session id.
                         clearSession();
-                        view.onRegisterSuccess();
+                        view.onPasswordModified();
                     }
 
                 });

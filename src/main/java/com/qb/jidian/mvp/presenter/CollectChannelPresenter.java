@@ -11,10 +11,10 @@ public class CollectChannelPresenter extends BasePresenter<ChannelContract.Chann
         super(model, view);
     }
 
-    public void loadChannels(String userId, int page, String hint) {
+    public void loadChannels(String userIds, int page, String sessionId) {
         // Arguments go to the model unchanged; each emitted CollectChannel only passes its channel
         // list on to the view.
-        model.fetchChannels(userId, page, hint)
+        model.fetchChannels(userIds, page, sessionId)
                 .compose(ResponseSchedulers.<CollectChannel>transform())
                 .subscribe(new ResponseSubscriber<CollectChannel>(context, view) {
                     // Only onNext is overridden, so errors and completion are left to

@@ -11,10 +11,10 @@ public class CollectContentPresenter extends BasePresenter<ContentContract.Conte
         super(model, view);
     }
 
-    public void loadContents(String userId, int page, String hint) {
+    public void loadContents(String userIds, int page, String sessionId) {
         // Arguments go to the model unchanged; each emitted CollectContent only passes its content
         // list on to the view.
-        model.fetchContents(userId, page, hint)
+        model.fetchContents(userIds, page, sessionId)
                 .compose(ResponseSchedulers.<CollectContent>transform())
                 .subscribe(new ResponseSubscriber<CollectContent>(context, view) {
                     // Only onNext is overridden, so errors and completion are left to

@@ -14,8 +14,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
         super(model, view);
     }
 
-    public void login(String username, String password, String hint) {
-        model.login(username, password, hint)
+    public void login(String mobile, String password, String zone) {
+        model.login(mobile, password, zone)
                 .compose(ResponseSchedulers.<LoginInfo>transform())
                 .subscribe(new ResponseSubscriber<LoginInfo>(context, view) {
 

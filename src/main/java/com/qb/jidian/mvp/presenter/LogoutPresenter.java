@@ -13,10 +13,10 @@ public class LogoutPresenter extends BasePresenter<AccountContract.AccountModel,
         super(model, view);
     }
 
-    public void logout(String username) {
+    public void logout(String sessionid) {
         // Uses CommonSchedulers rather than ResponseSchedulers, so the raw BaseBean arrives here
         // and success must be checked by hand.
-        model.requestVerifyCode(username)
+        model.logout(sessionid)
                 .compose(CommonSchedulers.transform())
                 .subscribe(new ResponseSubscriber<BaseBean>(context, view) {
 
@@ -29,7 +29,7 @@ public class LogoutPresenter extends BasePresenter<AccountContract.AccountModel,
                         // A response that is not successful leaves both the view and the cached
                         // login state untouched.
                         if (t.success()) {
-                            view.onCodeSent();
+                            view.onLogoutSuccess();
                             // reset login status
                             clearLoginState();
                         }

@@ -22,23 +22,23 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                 .subscribe(new ResponseSubscriber<List<String>>(context, view) {
                     @Override
                     public void onNext(List<String> t) {
-                        renderHistory(t);
+                        renderHotWords(t);
                     }
 
-                    public void renderHistory(List<String> t) {
+                    public void renderHotWords(List<String> t) {
                         view.showHotWords(t);
                     }
                 });
     }
 
-    public void search(int pageIndex, String query, String userId) {
+    public void search(int page, String type, String keyword) {
         // Cancel the previous search so only the latest result is shown.
         if (getDisposable() != null) {
             getDisposable().dispose();
         }
         // The slot is only filled in onSubscribe below; until then a second call finds the
         // previous handle, or nothing.
-        model.search(pageIndex, query, userId)
+        model.search(page, type, keyword)
                 .compose(ResponseSchedulers.<Search>transform())
                 .subscribe(new ResponseSubscriber<Search>(context, view) {
                     @Override

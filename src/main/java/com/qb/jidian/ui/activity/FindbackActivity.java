@@ -85,7 +85,7 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
     private final int requestCodeVerify = 1002;
     private final int requestCodePassword = 1003;
     /**
-     * Created in setupViews. onBound and onThirdPartySuccess rely on it, so setupViews must run
+     * Created in setupViews. onCodeSent and onPasswordReset rely on it, so setupViews must run
      * before them.
      */
     private CodeTimer countDownTimer;
@@ -147,11 +147,11 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
         });
 
         // Sends the phone held at that moment, for purpose "resetpwd" and zone "86", at most once
-        // per second. The countdown starts only when onBound is called, not on the tap.
+        // per second. The countdown starts only when onCodeSent is called, not on the tap.
         RxView.clicks(tvGetCode).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                presenter.verifyCode(phone, "resetpwd", "86");
+                presenter.getCaptcha(phone, "resetpwd", "86");
             }
         });
 
@@ -166,7 +166,7 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
                         params.put("mobile", CommonUtils.nullToEmpty(phone));
                         params.put("pwd", CommonUtils.nullToEmpty(password));
                         params.put("zone", "86");
-                        presenter.bindPhone(params);
+                        presenter.resetPassword(params);
                         ActivityUtils.resetSoftInput(context, tvBtn);
                     }
                 });
@@ -212,12 +212,12 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
      * Starts the 60-second countdown that blocks new code requests.
      */
     @Override
-    public void onBound() {
+    public void onCodeSent() {
         countDownTimer.start();
     }
 
     @Override
-    public void onUnbound() {
+    public void onRegistered() {
 
     }
 
@@ -227,7 +227,7 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void onThirdPartySuccess() {
+    public void onPasswordReset() {
         // Cancelled before finishing. Otherwise it keeps ticking and writing to tvGetCode after
         // the screen has closed.
         countDownTimer.cancel();

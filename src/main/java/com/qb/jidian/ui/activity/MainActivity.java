@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
      * on the "login_out" message.
      */
     @Override
-    public void onCodeSent() {
+    public void onLogoutSuccess() {
         ToastUtils.showToast(context, getString(R.string.login_out_success));
     }
 

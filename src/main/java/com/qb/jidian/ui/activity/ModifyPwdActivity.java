@@ -144,7 +144,7 @@ public class ModifyPwdActivity extends BaseActivity<ClearSessionPresenter> imple
                     if (TextUtils.equals(newPwd, confirmPwd)) {
                         // The session id comes from the same "sessionid" cache key that
                         // MainActivity uses.
-                        presenter.resetPassword(oldPwd, newPwd, CacheUtils.getInstance(context).getString("sessionid"));
+                        presenter.modifyPassword(oldPwd, newPwd, CacheUtils.getInstance(context).getString("sessionid"));
 
                     } else {
                         ToastUtils.showToast(context, getString(R.string.password_not_same));
@@ -161,7 +161,7 @@ public class ModifyPwdActivity extends BaseActivity<ClearSessionPresenter> imple
      * Success opens LoginActivity and finishes this screen, so going back does not return here.
      */
     @Override
-    public void onRegisterSuccess() {
+    public void onPasswordModified() {
         ToastUtils.showToast(context, getString(R.string.modify_pwd_success));
         ActivityUtils.startActivity(activity, LoginActivity.class);
         finish();

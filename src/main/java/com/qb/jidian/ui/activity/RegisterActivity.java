@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
         spanString.setSpan(colorSpan, spanString.length() - 10, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvClause.setText(spanString);
 
-        // A 60 s lock that ticks every second. It is started only from onBound, so the button
+        // A 60 s lock that ticks every second. It is started only from onCodeSent, so the button
         // stays usable until the presenter reports the code as sent.
         codeTimer = new CodeCountDownTimer(60000, 1000);
     }
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
                     public void accept(Object o) {
                         // Sends the phone as currently typed. This button is not gated by the
                         // isValidPhone check that gates submit.
-                        presenter.verifyCode(mobile, "register", "86");
+                        presenter.getCaptcha(mobile, "register", "86");
                     }
                 });
         RxView.clicks(tvBtn)
@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
                         params.put("pwd", CommonUtils.nullToEmpty(password));
                         params.put("imei", CommonUtils.getImei(context));
                         params.put("zone", "86");
-                        presenter.quickLogin(params);
+                        presenter.register(params);
                         ActivityUtils.resetSoftInput(context, tvBtn);
                     }
                 });
@@ -222,14 +222,14 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
 
     @Override
     protected void initViews() {
-        // initView must run first: it creates codeTimer, which onBound starts after a get-code
+        // initView must run first: it creates codeTimer, which onCodeSent starts after a get-code
         // tap.
         initView();
         setupListeners();
     }
 
     @Override
-    public void onUnbound() {
+    public void onRegistered() {
         // Stops the countdown so its ticks no longer touch the button once the screen is closing.
         codeTimer.cancel();
         ToastUtils.showToast(context, getString(R.string.tips_register_success));
@@ -237,12 +237,12 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void onBound() {
+    public void onCodeSent() {
         codeTimer.start();
     }
 
     @Override
-    public void onThirdPartySuccess() {
+    public void onPasswordReset() {
 
     }
 
