@@ -33,8 +33,8 @@ public final class CareComponent {
     private void initialize(final Builder builder) {
         this.collectChannelPresenterProvider = CollectChannelPresenterFactory.create(
                 MembersInjectors.<CollectChannelPresenter>noOp(),
-                InstanceFactory.create(builder.careModule.createRepository(builder.appComponent.apiService())),
-                InstanceFactory.create(builder.careModule.getComponent()));
+                InstanceFactory.create(builder.careModule.provideRepository(builder.appComponent.apiService())),
+                InstanceFactory.create(builder.careModule.provideComponent()));
         this.careActivityMembersInjector = CareActivityMembersInjector.create(collectChannelPresenterProvider);
     }
 

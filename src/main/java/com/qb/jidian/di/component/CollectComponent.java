@@ -33,8 +33,8 @@ public final class CollectComponent {
     private void initialize(final Builder builder) {
         this.collectContentPresenterProvider = CollectContentPresenterFactory.create(
                 MembersInjectors.<CollectContentPresenter>noOp(),
-                InstanceFactory.create(builder.collectModule.createRepository(builder.appComponent.apiService())),
-                InstanceFactory.create(builder.collectModule.getComponent()));
+                InstanceFactory.create(builder.collectModule.provideRepository(builder.appComponent.apiService())),
+                InstanceFactory.create(builder.collectModule.provideComponent()));
         this.collectActivityMembersInjector = CollectActivityMembersInjector.create(collectContentPresenterProvider);
     }
 

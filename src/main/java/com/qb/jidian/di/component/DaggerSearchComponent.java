@@ -33,8 +33,8 @@ public final class DaggerSearchComponent {
     private void initialize(final Builder builder) {
         this.searchPresenterProvider = SearchPresenterFactory.create(
                 MembersInjectors.<SearchPresenter>noOp(),
-                InstanceFactory.create(builder.searchModule.createRepository(builder.appComponent.apiService())),
-                InstanceFactory.create(builder.searchModule.getComponent()));
+                InstanceFactory.create(builder.searchModule.provideRepository(builder.appComponent.apiService())),
+                InstanceFactory.create(builder.searchModule.provideComponent()));
         this.searchActivityMembersInjector = SearchActivityMembersInjector.create(searchPresenterProvider);
     }
 

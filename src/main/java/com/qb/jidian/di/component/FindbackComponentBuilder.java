@@ -38,8 +38,8 @@ public final class FindbackComponentBuilder {
     private void initialize(final Builder builder) {
         this.accountPresenterProvider = AccountPresenterFactory.create(
                 MembersInjectors.<AccountPresenter>noOp(),
-                InstanceFactory.create(builder.findbackModule.createRepository(builder.appComponent.apiService())),
-                InstanceFactory.create(builder.findbackModule.getComponent()));
+                InstanceFactory.create(builder.findbackModule.provideRepository(builder.appComponent.apiService())),
+                InstanceFactory.create(builder.findbackModule.provideComponent()));
         this.findbackActivityMembersInjector = FindbackActivityMembersInjector.create(accountPresenterProvider);
         this.registerActivityMembersInjector = RegisterActivityMembersInjector.create(accountPresenterProvider);
     }

@@ -33,8 +33,8 @@ public final class MainComponent {
     private void initialize(final Builder builder) {
         this.logoutPresenterProvider = LogoutPresenterFactory.create(
                 MembersInjectors.<LogoutPresenter>noOp(),
-                InstanceFactory.create(builder.mainModule.createRepository(builder.appComponent.apiService())),
-                InstanceFactory.create(builder.mainModule.getComponent()));
+                InstanceFactory.create(builder.mainModule.provideRepository(builder.appComponent.apiService())),
+                InstanceFactory.create(builder.mainModule.provideComponent()));
         this.mainActivityMembersInjector = MainActivityMembersInjector.create(logoutPresenterProvider);
     }
 

@@ -33,8 +33,8 @@ public final class ModifyPwdComponent {
     private void initialize(final Builder builder) {
         this.clearSessionPresenterProvider = ClearSessionPresenterFactory.create(
                 MembersInjectors.<ClearSessionPresenter>noOp(),
-                InstanceFactory.create(builder.modifyPwdModule.createRepository(builder.appComponent.apiService())),
-                InstanceFactory.create(builder.modifyPwdModule.getComponent()));
+                InstanceFactory.create(builder.modifyPwdModule.provideRepository(builder.appComponent.apiService())),
+                InstanceFactory.create(builder.modifyPwdModule.provideComponent()));
         this.modifyPwdActivityMembersInjector = ModifyPwdActivityMembersInjector.create(clearSessionPresenterProvider);
     }
 

@@ -12,11 +12,11 @@ public class ArticleModule {
         this.component = component;
     }
 
-    public AvatarContract.AvatarModel createRepository(ApiService apiService) {
+    public AvatarContract.AvatarModel provideRepository(ApiService apiService) {
         return new AvatorRepository(apiService);
     }
 
-    public AvatarContract.AvatarView getComponent() {
+    public AvatarContract.AvatarView provideComponent() {
         return component;
     }
 }

@@ -16,7 +16,7 @@ public final class ArticleModule_ProvideComponentFactory
 
   @Override
   public AvatarContract.AvatarView get() {
-    return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AvatarContract.AvatarView> create(ArticleModule module) {

@@ -23,7 +23,7 @@ public final class ArticleModule_ProvideRepositoryFactory implements Factory<Ava
   @Override
   public AvatarContract.AvatarModel get() {
     return Preconditions.checkNotNull(
-        module.createRepository(apiServiceProvider.get()),
+        module.provideRepository(apiServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,11 +11,11 @@ public class CareModule {
         this.component = component;
     }
 
-    public ChannelContract.ChannelModel createRepository(ApiService apiService) {
+    public ChannelContract.ChannelModel provideRepository(ApiService apiService) {
         return new ChannelRepository(apiService);
     }
 
-    public ChannelContract.ChannelView getComponent() {
+    public ChannelContract.ChannelView provideComponent() {
         return component;
     }
 }

@@ -12,11 +12,11 @@ public class ChannelModule {
         this.component = component;
     }
 
-    public SubmitContract.SubmitModel createRepository(ApiService apiService) {
+    public SubmitContract.SubmitModel provideRepository(ApiService apiService) {
         return new MapRepository(apiService);
     }
 
-    public SubmitContract.SubmitView getComponent() {
+    public SubmitContract.SubmitView provideComponent() {
         return component;
     }
 }

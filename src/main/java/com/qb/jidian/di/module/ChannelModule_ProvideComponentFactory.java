@@ -16,7 +16,7 @@ public final class ChannelModule_ProvideComponentFactory
 
   @Override
   public SubmitContract.SubmitView get() {
-    return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SubmitContract.SubmitView> create(ChannelModule module) {

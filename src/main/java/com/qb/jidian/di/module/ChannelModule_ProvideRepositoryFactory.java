@@ -23,7 +23,7 @@ public final class ChannelModule_ProvideRepositoryFactory implements Factory<Sub
   @Override
   public SubmitContract.SubmitModel get() {
     return Preconditions.checkNotNull(
-        module.createRepository(provider.get()),
+        module.provideRepository(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,11 +11,11 @@ public class CollectModule {
         this.component = component;
     }
 
-    public ContentContract.ContentModel createRepository(ApiService apiService) {
+    public ContentContract.ContentModel provideRepository(ApiService apiService) {
         return new ContentRepository(apiService);
     }
 
-    public ContentContract.ContentView getComponent() {
+    public ContentContract.ContentView provideComponent() {
         return component;
     }
 }

@@ -12,11 +12,11 @@ public class CommentModule {
         this.component = component;
     }
 
-    public PlaceholderContract.PlaceholderModel createRepository(ApiService apiService) {
+    public PlaceholderContract.PlaceholderModel provideRepository(ApiService apiService) {
         return new ApiRepository(apiService);
     }
 
-    public PlaceholderContract.PlaceholderView getComponent() {
+    public PlaceholderContract.PlaceholderView provideComponent() {
         return component;
     }
 }

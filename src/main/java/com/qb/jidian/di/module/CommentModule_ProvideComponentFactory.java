@@ -16,7 +16,7 @@ public final class CommentModule_ProvideComponentFactory
 
   @Override
   public PlaceholderContract.PlaceholderView get() {
-    return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PlaceholderContract.PlaceholderView> create(CommentModule module) {

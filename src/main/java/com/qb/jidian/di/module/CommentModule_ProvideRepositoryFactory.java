@@ -23,7 +23,7 @@ public final class CommentModule_ProvideRepositoryFactory implements Factory<Pla
   @Override
   public PlaceholderContract.PlaceholderModel get() {
     return Preconditions.checkNotNull(
-        module.createRepository(apiServiceProvider.get()),
+        module.provideRepository(apiServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -12,11 +12,11 @@ public class FavoriteModule {
         this.component = component;
     }
 
-    public LoginContract.LoginModel createRepository(ApiService apiService) {
+    public LoginContract.LoginModel provideRepository(ApiService apiService) {
         return new LoginRepository(apiService);
     }
 
-    public LoginContract.LoginView getComponent() {
+    public LoginContract.LoginView provideComponent() {
         return component;
     }
 }

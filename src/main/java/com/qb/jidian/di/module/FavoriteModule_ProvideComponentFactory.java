@@ -16,7 +16,7 @@ public final class FavoriteModule_ProvideComponentFactory
 
   @Override
   public LoginContract.LoginView get() {
-    return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LoginContract.LoginView> create(FavoriteModule module) {

@@ -23,7 +23,7 @@ public final class FavoriteModule_ProvideRepositoryFactory implements Factory<Lo
   @Override
   public LoginContract.LoginModel get() {
     return Preconditions.checkNotNull(
-        module.createRepository(apiServiceProvider.get()),
+        module.provideRepository(apiServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,11 +11,11 @@ public class FindbackModule {
         this.component = component;
     }
 
-    public ThirdPartyLoginContract.ThirdPartyLoginModel createRepository(ApiService apiService) {
+    public ThirdPartyLoginContract.ThirdPartyLoginModel provideRepository(ApiService apiService) {
         return new ThirdPartyLoginRepository(apiService);
     }
 
-    public ThirdPartyLoginContract.ThirdPartyLoginView getComponent() {
+    public ThirdPartyLoginContract.ThirdPartyLoginView provideComponent() {
         return component;
     }
 }

@@ -11,11 +11,11 @@ public class MainModule {
         this.component = component;
     }
 
-    public AccountContract.AccountModel createRepository(ApiService apiService) {
+    public AccountContract.AccountModel provideRepository(ApiService apiService) {
         return new AccountRepository(apiService);
     }
 
-    public AccountContract.AccountView getComponent() {
+    public AccountContract.AccountView provideComponent() {
         return component;
     }
 }

@@ -11,11 +11,11 @@ public class ModifyPwdModule {
         this.component = component;
     }
 
-    public RegisterContract.RegisterModel createRepository(ApiService apiService) {
+    public RegisterContract.RegisterModel provideRepository(ApiService apiService) {
         return new RegisterRepository(apiService);
     }
 
-    public RegisterContract.RegisterView getComponent() {
+    public RegisterContract.RegisterView provideComponent() {
         return component;
     }
 }

@@ -18,11 +18,11 @@ public class NetworkModule {
     public NetworkModule() {
     }
 
-    public ApiService createApiService(Retrofit retrofit) {
+    public ApiService provideApiService(Retrofit retrofit) {
         return retrofit.create(ApiService.class);
     }
 
-    public OkHttpClient createHttpClient(YidianApplication application) {
+    public OkHttpClient provideHttpClient(YidianApplication application) {
         final boolean logEnabled = AssetConfigUtils.readLogToggle(application);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (logEnabled) {
@@ -41,7 +41,7 @@ public class NetworkModule {
         return client;
     }
 
-    public Retrofit createRetrofit(OkHttpClient client, YidianApplication application) {
+    public Retrofit provideRetrofit(OkHttpClient client, YidianApplication application) {
         final boolean logEnabled = AssetConfigUtils.readLogToggle(application);
         final Retrofit.Builder builder = new Retrofit.Builder();
 
@@ -61,7 +61,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public CacheManager createCache(YidianApplication application) {
+    public CacheManager provideCache(YidianApplication application) {
         return new CacheManager(application);
     }
 }

@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideApiServiceFactory implements Factory<Api
   @Override
   public ApiService get() {
     return Preconditions.checkNotNull(
-        module.createApiService(retrofitProvider.get()),
+        module.provideApiService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideCacheFactory implements Factory<CacheMan
     @Override
     public CacheManager get() {
         return Preconditions.checkNotNull(
-                module.createCache(applicationProvider.get()),
+                module.provideCache(applicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -23,7 +23,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Factory<OkH
   @Override
   public OkHttpClient get() {
     return Preconditions.checkNotNull(
-        module.createHttpClient(applicationProvider.get()),
+        module.provideHttpClient(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

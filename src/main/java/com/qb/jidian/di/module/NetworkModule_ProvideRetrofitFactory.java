@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
   @Override
   public Retrofit get() {
     return Preconditions.checkNotNull(
-        module.createRetrofit(clientProvider.get(), applicationProvider.get()),
+        module.provideRetrofit(clientProvider.get(), applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,11 +11,11 @@ public class SearchModule {
         this.component = component;
     }
 
-    public SearchContract.SearchModel createRepository(ApiService apiService) {
+    public SearchContract.SearchModel provideRepository(ApiService apiService) {
         return new SearchRepository(apiService);
     }
 
-    public SearchContract.SearchView getComponent() {
+    public SearchContract.SearchView provideComponent() {
         return component;
     }
 }
