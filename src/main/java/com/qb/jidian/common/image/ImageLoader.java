@@ -8,10 +8,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.GifTypeRequest;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.StringSignature;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class ImageLoader {
 
@@ -68,16 +72,16 @@ public class ImageLoader {
                 else
                     requestBuilder.fitCenter();
 
-                // Only one transformation is applied; grayscale wins over blur, rounded and
-                // circleCrop.
-                if (mOptions.isGrayscale()) {
-                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 50, 50)});
-                } else if (mOptions.isBlur()) {
-                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)});
-                } else if (mOptions.isRounded()) {
-                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(context)});
+                // Only one transformation is applied; rounded wins over circleCrop, grayscale and
+                // blur.
+                if (mOptions.isRounded()) {
+                    requestBuilder.transform(new RoundedCornersTransformation(context, 50, 50));
                 } else if (mOptions.isCircleCrop()) {
-                    requestBuilder.transform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 8, 8)});
+                    requestBuilder.transform(new CropCircleTransformation(context));
+                } else if (mOptions.isGrayscale()) {
+                    requestBuilder.transform(new GrayscaleTransformation(context));
+                } else if (mOptions.isBlur()) {
+                    requestBuilder.transform(new BlurTransformation(context, 8, 8));
                 } else if (mOptions.isNoTransform()) { } // 不做任何变换
 
                 request = requestBuilder;
@@ -106,11 +110,11 @@ public class ImageLoader {
             } else {
                 request.signature(new StringSignature(objUrl.toString()));
             }
-            // With a sizeListener set, fallbackRes is not applied.
-            if (mOptions.getSizeListener() != null) {
-                request.animate(mOptions.getSizeListener());
-            } else if (mOptions.getFallbackRes() != null) {
-                request.animate(mOptions.getFallbackRes());
+            // With an animator set, animationRes is not applied.
+            if (mOptions.getAnimator() != null) {
+                request.animate(mOptions.getAnimator());
+            } else if (mOptions.getAnimationRes() != null) {
+                request.animate(mOptions.getAnimationRes());
             }
             // Zero or negative values leave the request without a thumbnail multiplier.
             if (mOptions.getThumbnail() > 0) {
@@ -135,13 +139,13 @@ public class ImageLoader {
             }
 
             // With a thumbnail URL, the load always targets imageView and never reaches
-            // applyPlaceholder.
+            // intoTarget.
             if (mOptions.getThumbnailUrl() != null) {
                 request.thumbnail(Glide.with(context)
                         .load(mOptions.getThumbnailUrl())
                         .asBitmap()).into(imageView);
             } else {
-                applyPlaceholder(request, mOptions, imageView);
+                intoTarget(request, mOptions, imageView);
             }
 
         } catch (Exception e) {
@@ -157,15 +161,15 @@ public class ImageLoader {
     /**
      * The ImageView is the target only when all four custom targets are null.
      */
-    private static void applyPlaceholder(GenericRequestBuilder request, ImageOptions mOptions, ImageView imageView) {
-        if (mOptions.getTransformation() != null) {
-            request.into(mOptions.getTransformation());
-        } else if (mOptions.getViewTransition() != null) {
-            request.into(mOptions.getViewTransition());
-        } else if (mOptions.getPlaceholder() != null) {
-            request.into(mOptions.getPlaceholder());
-        } else if (mOptions.getErrorDrawable() != null) {
-            request.into(mOptions.getErrorDrawable());
+    private static void intoTarget(GenericRequestBuilder request, ImageOptions mOptions, ImageView imageView) {
+        if (mOptions.getSimpleTarget() != null) {
+            request.into(mOptions.getSimpleTarget());
+        } else if (mOptions.getViewTarget() != null) {
+            request.into(mOptions.getViewTarget());
+        } else if (mOptions.getNotificationTarget() != null) {
+            request.into(mOptions.getNotificationTarget());
+        } else if (mOptions.getAppWidgetTarget() != null) {
+            request.into(mOptions.getAppWidgetTarget());
         } else {
             request.into(imageView);
         }

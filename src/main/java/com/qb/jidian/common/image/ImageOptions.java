@@ -37,31 +37,31 @@ public class ImageOptions {
      */
     private float thumbnail;
     /**
-     * When non-null, the loader loads into the ImageView and ignores transformation,
-     * viewTransition, placeholder and errorDrawable.
+     * When non-null, the loader loads into the ImageView and ignores simpleTarget,
+     * viewTarget, notificationTarget and appWidgetTarget.
      */
     private String thumbnailUrl;
     /**
-     * The loader checks these four in order (transformation, viewTransition, placeholder,
-     * errorDrawable). The first non-null one becomes the load target instead of the ImageView.
+     * The loader checks these four in order (simpleTarget, viewTarget, notificationTarget,
+     * appWidgetTarget). The first non-null one becomes the load target instead of the ImageView.
      */
-    private SimpleTarget<Bitmap> transformation;
-    private ViewTarget<? extends View, GlideDrawable> viewTransition;
-    private NotificationTarget placeholder;
-    private AppWidgetTarget errorDrawable;
-    private Integer fallbackRes;
+    private SimpleTarget<Bitmap> simpleTarget;
+    private ViewTarget<? extends View, GlideDrawable> viewTarget;
+    private NotificationTarget notificationTarget;
+    private AppWidgetTarget appWidgetTarget;
+    private Integer animationRes;
     /**
-     * When set, the loader ignores fallbackRes.
+     * When set, the loader ignores animationRes.
      */
-    private ViewPropertyAnimation.Animator sizeListener;
+    private ViewPropertyAnimation.Animator animator;
     /**
      * At most one of these is applied, and only for bitmap requests. The order checked is
-     * grayscale, blur, rounded, circleCrop, then noTransform.
+     * rounded, circleCrop, grayscale, blur, then noTransform.
      */
-    private boolean circleCrop;
     private boolean blur;
-    private boolean grayscale;
+    private boolean circleCrop;
     private boolean rounded;
+    private boolean grayscale;
     private boolean noTransform;
     private int jpegQuality;
     private String cacheKey;
@@ -83,20 +83,19 @@ public class ImageOptions {
         diskCacheStrategy = builder.diskCacheStrategy;
         thumbnail = builder.thumbnail;
         thumbnailUrl = builder.thumbnailUrl;
-        transformation = builder.transformation;
-        viewTransition = builder.viewTransition;
-        placeholder = builder.placeholder;
-        errorDrawable = builder.errorDrawable;
-        fallbackRes = builder.fallbackRes;
-        sizeListener = builder.sizeListener;
+        simpleTarget = builder.simpleTarget;
+        viewTarget = builder.viewTarget;
+        notificationTarget = builder.notificationTarget;
+        appWidgetTarget = builder.appWidgetTarget;
+        animationRes = builder.animationRes;
+        animator = builder.animator;
         priority = builder.priority;
-        circleCrop = builder.circleCrop;
         blur = builder.blur;
-        grayscale = builder.grayscale;
+        circleCrop = builder.circleCrop;
         rounded = builder.rounded;
+        grayscale = builder.grayscale;
         noTransform = builder.noTransform;
         jpegQuality = builder.jpegQuality;
-        cacheKey = cacheKey;
     }
 
     public Integer getPlaceholderRes() {
@@ -147,44 +146,44 @@ public class ImageOptions {
         return thumbnailUrl;
     }
 
-    public SimpleTarget<Bitmap> getTransformation() {
-        return transformation;
+    public SimpleTarget<Bitmap> getSimpleTarget() {
+        return simpleTarget;
     }
 
-    public ViewTarget<? extends View, GlideDrawable> getViewTransition() {
-        return viewTransition;
+    public ViewTarget<? extends View, GlideDrawable> getViewTarget() {
+        return viewTarget;
     }
 
-    public NotificationTarget getPlaceholder() {
-        return placeholder;
+    public NotificationTarget getNotificationTarget() {
+        return notificationTarget;
     }
 
-    public AppWidgetTarget getErrorDrawable() {
-        return errorDrawable;
+    public AppWidgetTarget getAppWidgetTarget() {
+        return appWidgetTarget;
     }
 
-    public Integer getFallbackRes() {
-        return fallbackRes;
+    public Integer getAnimationRes() {
+        return animationRes;
     }
 
-    public ViewPropertyAnimation.Animator getSizeListener() {
-        return sizeListener;
-    }
-
-    public boolean isCircleCrop() {
-        return circleCrop;
+    public ViewPropertyAnimation.Animator getAnimator() {
+        return animator;
     }
 
     public boolean isBlur() {
         return blur;
     }
 
-    public boolean isGrayscale() {
-        return grayscale;
+    public boolean isCircleCrop() {
+        return circleCrop;
     }
 
     public boolean isRounded() {
         return rounded;
+    }
+
+    public boolean isGrayscale() {
+        return grayscale;
     }
 
     public boolean isNoTransform() {
@@ -217,16 +216,16 @@ public class ImageOptions {
         private Priority priority = Priority.HIGH;
         private float thumbnail;
         private String thumbnailUrl;
-        private SimpleTarget<Bitmap> transformation;
-        private ViewTarget<? extends View, GlideDrawable> viewTransition;
-        private NotificationTarget placeholder;
-        private AppWidgetTarget errorDrawable;
-        private Integer fallbackRes;
-        private ViewPropertyAnimation.Animator sizeListener;
-        private boolean circleCrop;
+        private SimpleTarget<Bitmap> simpleTarget;
+        private ViewTarget<? extends View, GlideDrawable> viewTarget;
+        private NotificationTarget notificationTarget;
+        private AppWidgetTarget appWidgetTarget;
+        private Integer animationRes;
+        private ViewPropertyAnimation.Animator animator;
         private boolean blur;
-        private boolean grayscale;
+        private boolean circleCrop;
         private boolean rounded;
+        private boolean grayscale;
         private boolean noTransform;
         private int jpegQuality = 90;
 
