@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qb.jidian.R;
@@ -17,15 +16,15 @@ public class ChannelAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHolder
      */
     public ChannelAdapter() {
         super(R.layout.item_channel);
-        openLoadAnimation(5);
+        openLoadAnimation(SLIDEIN_RIGHT);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChannelInfo item) {
-        ImageView mNotLoginView = helper.getView(R.id.avator);
-        Context context = mNotLoginView.getContext();
+        ImageView avatarView = helper.getView(R.id.avator);
+        Context context = avatarView.getContext();
         // The avatar is cropped to a circle before it goes into the avator view.
-        Glide.with(context).load(item.getPhoto()).transform(new BitmapTransformation[]{new CircleCropTransformation(context)}).error(R.mipmap.not_login_avator).into(mNotLoginView);
+        Glide.with(context).load(item.getPhoto()).transform(new CircleCropTransformation(context)).error(R.mipmap.not_login_avator).into(avatarView);
         // Channel name and summary fill the two text views of the row.
         helper.setText(R.id.tv_channel, item.getName()).setText(R.id.tv_channel_desc, item.getSummary());
         helper.addOnClickListener(R.id.item_channel);

@@ -16,18 +16,18 @@ import java.io.File;
  * Content rows whose dot indicator is shown or hidden for all rows at once by setDotMode.
  */
 public class ContentAdapter extends BaseQuickAdapter<Content, BaseViewHolder> {
-    private int selectedPosition = 0;
+    private int dotMode = 0;
 
     public ContentAdapter() {
         super(R.layout.item_content_video);
-        openLoadAnimation(5);
+        openLoadAnimation(SLIDEIN_RIGHT);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Content item) {
-        ImageView mDotView = helper.getView(R.id.iv_dot);
-        ImageView mImageView = helper.getView(R.id.video_image);
-        ImageLoader.load(item.getContentInfo().getPhoto(), mImageView);
+        ImageView dotView = helper.getView(R.id.iv_dot);
+        ImageView imageView = helper.getView(R.id.video_image);
+        ImageLoader.load(item.getContentInfo().getPhoto(), imageView);
         // Channel name and a fixed duration are joined with File.separator, which is "/" on
         // Android, e.g. "News/03'34\"".
         helper.setText(R.id.channel_and_time, item.getChannelInfo().getName() + File.separator + "03'34\"")
@@ -35,23 +35,23 @@ public class ContentAdapter extends BaseQuickAdapter<Content, BaseViewHolder> {
         helper.addOnClickListener(R.id.ll_item_video);
         // Mode 0 hides the dot on every row; any other value shows it. The image then marks
         // whether this item is selected.
-        if (selectedPosition == 0) {
-            mDotView.setVisibility(View.GONE);
+        if (dotMode == 0) {
+            dotView.setVisibility(View.GONE);
         } else {
-            mDotView.setVisibility(View.VISIBLE);
+            dotView.setVisibility(View.VISIBLE);
         }
         if (item.isSelected()) {
-            mDotView.setImageDrawable(ContextCompat.getDrawable(mDotView.getContext(), R.mipmap.dot_selected));
+            dotView.setImageDrawable(ContextCompat.getDrawable(dotView.getContext(), R.mipmap.dot_selected));
         } else {
-            mDotView.setImageDrawable(ContextCompat.getDrawable(mDotView.getContext(), R.mipmap.dot_unselected));
+            dotView.setImageDrawable(ContextCompat.getDrawable(dotView.getContext(), R.mipmap.dot_unselected));
         }
     }
 
     /**
      * Stores the dot mode for all rows, then calls notifyDataSetChanged().
      */
-    public void setDotMode(int position) {
-        this.selectedPosition = position;
+    public void setDotMode(int mode) {
+        this.dotMode = mode;
         notifyDataSetChanged();
     }
 }

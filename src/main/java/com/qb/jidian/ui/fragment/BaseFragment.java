@@ -26,7 +26,7 @@ import com.qb.jidian.ui.PageView;
  */
 public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements PageView {
     protected Activity activity;
-    protected Context context2;
+    protected Context context;
     private Unbinder unbinder;
     protected YidianApplication app;
     private FrameLayout rootView;
@@ -38,7 +38,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     T presenter;
 
 
-    public void showProgress2() {
+    public void showProgressView() {
         toggleChildVisibility(R.id.view_progress);
     }
 
@@ -71,29 +71,29 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // Inflated without attaching; the subclass layout is added into view_content later, in
         // onActivityCreated.
         View rootView = inflater.inflate(R.layout.fragment_base, container, false);
-        this.rootView = (FrameLayout) rootView.findViewById(R.id.rootView);
-        progressView = (LinearLayout) rootView.findViewById(R.id.view_progress);
-        contentView = (FrameLayout) rootView.findViewById(R.id.view_content);
-        emptyView = (LinearLayout) rootView.findViewById(R.id.view_empty);
-        tipText = (TextView) rootView.findViewById(R.id.text_tip);
-        // Tapping the empty view calls getDisposable, so a subclass can reload from there.
+        this.rootView = rootView.findViewById(R.id.rootView);
+        progressView = rootView.findViewById(R.id.view_progress);
+        contentView = rootView.findViewById(R.id.view_content);
+        emptyView = rootView.findViewById(R.id.view_empty);
+        tipText = rootView.findViewById(R.id.text_tip);
+        // Tapping the empty view calls onRetry, so a subclass can reload from there.
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getDisposable();
+                onRetry();
             }
         });
         return rootView;
     }
 
     // Called when the empty view is clicked; subclasses may override to retry.
-    public void getDisposable() {
+    public void onRetry() {
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context2 = context;
+        this.context = context;
         activity = getActivity();
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void onDetach() {
         super.onDetach();
         // Both fields are null once the fragment is detached.
-        context2 = null;
+        context = null;
         activity = null;
     }
 
@@ -151,6 +151,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     @Override
     public void showProgress() {
-        showProgress2();
+        showProgressView();
     }
 }

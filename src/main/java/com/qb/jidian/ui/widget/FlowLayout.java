@@ -72,7 +72,7 @@ public class FlowLayout extends ViewGroup {
         // Both paddings count as used width from the start.
         int usedWidth = left + right;
         int nextLeft = left;
-        int line = 0;
+        int lineChildCount = 0;
         int lineMaxHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -81,17 +81,17 @@ public class FlowLayout extends ViewGroup {
             }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            int lineWidth;
-            int lineHeight;
+            int marginWidth;
+            int marginHeight;
             int childLeft;
             int childTop;
             int childRight;
             int childBottom;
-            LayoutParams labSameValue = child.getLayoutParams();
-            if (labSameValue instanceof MarginLayoutParams) {
-                MarginLayoutParams mp = (MarginLayoutParams) labSameValue;
-                lineWidth = mp.leftMargin + mp.rightMargin;
-                lineHeight = mp.topMargin + mp.bottomMargin;
+            LayoutParams layoutParams = child.getLayoutParams();
+            if (layoutParams instanceof MarginLayoutParams) {
+                MarginLayoutParams mp = (MarginLayoutParams) layoutParams;
+                marginWidth = mp.leftMargin + mp.rightMargin;
+                marginHeight = mp.topMargin + mp.bottomMargin;
                 childLeft = nextLeft + mp.leftMargin;
                 childTop = top + mp.topMargin;
                 childRight = mp.leftMargin + nextLeft + childWidth;
@@ -99,26 +99,26 @@ public class FlowLayout extends ViewGroup {
             } else {
                 childRight = nextLeft + childWidth;
                 childBottom = top + childHeight;
-                lineHeight = 0;
-                lineWidth = 0;
+                marginHeight = 0;
+                marginWidth = 0;
                 childTop = top;
                 childLeft = nextLeft;
             }
 
-            int itemTotalWidth = lineWidth + childWidth;
-            int itemTotalHeight = lineHeight + childHeight;
+            int itemTotalWidth = marginWidth + childWidth;
+            int itemTotalHeight = marginHeight + childHeight;
             // Child does not fit in the current line: start a new one
             if (usedWidth + itemTotalWidth > ownerRight) {
                 // Example: width 300, padding 10+10, children 100 wide with margins 5+5 take 110
                 // each: 20+110+110 = 240, and a third gives 350 > 300, so it wraps. A first child
                 // too wide for any line records a 0 count here.
-                lineChildCounts.add(line);
+                lineChildCounts.add(lineChildCount);
                 // The next line starts below the tallest item of the previous line, including its
                 // margins, plus the spacing.
                 top += verticalSpacing + lineMaxHeight;
                 usedWidth = left + right;
-                if (labSameValue instanceof MarginLayoutParams) {
-                    MarginLayoutParams mp = (MarginLayoutParams) labSameValue;
+                if (layoutParams instanceof MarginLayoutParams) {
+                    MarginLayoutParams mp = (MarginLayoutParams) layoutParams;
                     childLeft = left + mp.leftMargin;
                     childTop = top + mp.topMargin;
                     childRight = mp.leftMargin + left + childWidth;
@@ -130,12 +130,12 @@ public class FlowLayout extends ViewGroup {
                     childLeft = left;
                 }
                 lineMaxHeight = 0;
-                line = 0;
+                lineChildCount = 0;
                 nextLeft = left;
             }
             // A child wider than the whole line is still placed and runs past the right edge.
             child.layout(childLeft, childTop, childRight, childBottom);
-            line++;
+            lineChildCount++;
             if (itemTotalHeight > lineMaxHeight) {
                 lineMaxHeight = itemTotalHeight;
             }
@@ -143,7 +143,7 @@ public class FlowLayout extends ViewGroup {
             nextLeft += itemTotalWidth;
         }
         // The last line is always recorded, so there is a single 0 entry when no child is visible.
-        lineChildCounts.add(line);
+        lineChildCounts.add(lineChildCount);
     }
 
     private View.OnClickListener itemClickListener = new OnClickListener() {
@@ -177,45 +177,45 @@ public class FlowLayout extends ViewGroup {
         int top = getPaddingTop();
         int bottom = getPaddingBottom();
         // The measured width always equals the spec size, whatever its mode.
-        int childLeft = MeasureSpec.getSize(widthMeasureSpec);
-        int widthMode = MeasureSpec.getMode(heightMeasureSpec);
-        int ownerHeight = MeasureSpec.getSize(heightMeasureSpec);
-        int childTop = 0;
-        int selfWidth = left + right;
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int lineMaxHeight = 0;
+        int usedWidth = left + right;
         for (int i = 0; i < getChildCount(); i++) {
-            int lineWidth = 0;
-            int lineHeight = 0;
+            int marginWidth = 0;
+            int marginHeight = 0;
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            LayoutParams labSameValue = child.getLayoutParams();
-            if (labSameValue instanceof MarginLayoutParams) {
+            LayoutParams layoutParams = child.getLayoutParams();
+            if (layoutParams instanceof MarginLayoutParams) {
                 // Top padding is passed as height already used.
                 measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, top);
-                MarginLayoutParams mp = (MarginLayoutParams) labSameValue;
-                lineWidth = mp.leftMargin + mp.rightMargin;
-                lineHeight = mp.topMargin + mp.bottomMargin;
+                MarginLayoutParams mp = (MarginLayoutParams) layoutParams;
+                marginWidth = mp.leftMargin + mp.rightMargin;
+                marginHeight = mp.topMargin + mp.bottomMargin;
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
             }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            int itemTotalWidth = lineWidth + childWidth;
-            int itemTotalHeight = lineHeight + childHeight;
+            int itemTotalWidth = marginWidth + childWidth;
+            int itemTotalHeight = marginHeight + childHeight;
 
             // Same wrap rule as onLayout, used to sum line heights.
-            if (selfWidth + itemTotalWidth > childLeft) {
-                top += verticalSpacing + childTop;
-                selfWidth = left + right;
-                childTop = 0;
+            if (usedWidth + itemTotalWidth > widthSize) {
+                top += verticalSpacing + lineMaxHeight;
+                usedWidth = left + right;
+                lineMaxHeight = 0;
             }
-            childTop = itemTotalHeight > childTop ? itemTotalHeight : childTop;
-            selfWidth += itemTotalWidth;
+            lineMaxHeight = itemTotalHeight > lineMaxHeight ? itemTotalHeight : lineMaxHeight;
+            usedWidth += itemTotalWidth;
         }
         // If the height spec's mode is EXACTLY its size is used; otherwise the height is top
         // padding plus the lines so far, the last line's height and bottom padding.
-        setMeasuredDimension(childLeft, widthMode == MeasureSpec.EXACTLY ? ownerHeight : top + childTop + bottom);
+        setMeasuredDimension(widthSize, heightMode == MeasureSpec.EXACTLY ? heightSize : top + lineMaxHeight + bottom);
     }
 
     @Override
@@ -257,9 +257,9 @@ public class FlowLayout extends ViewGroup {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String tags);
+        void onItemClick(String text);
 
-        void onItemLongClick(View tags);
+        void onItemLongClick(View view);
     }
 
     private OnItemClickListener listener;

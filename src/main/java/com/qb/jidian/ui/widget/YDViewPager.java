@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 public class YDViewPager extends ViewPager {
     private float downX=0f;
 
-    public YDViewPager(Context paramContext) {
-        super(paramContext);
+    public YDViewPager(Context context) {
+        super(context);
     }
 
-    public YDViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public YDViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
