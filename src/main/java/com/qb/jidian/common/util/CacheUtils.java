@@ -157,7 +157,7 @@ public class CacheUtils {
      */
     public static void clearExternalCache(Context context) {
         // The external cache is touched only while storage reports MEDIA_MOUNTED.
-        if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteRecursively(context.getExternalCacheDir());
         }
     }
@@ -190,7 +190,7 @@ public class CacheUtils {
     }
 
     private static long getInternalCacheSize(Context context) {
-        return 0 + getDirSize(context.getCacheDir());
+        return getDirSize(context.getCacheDir());
     }
 
     private static long getExternalCacheSize(Context context) {

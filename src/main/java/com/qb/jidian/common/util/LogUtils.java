@@ -13,8 +13,7 @@ public class LogUtils {
     private static String TAG = "logger";
 
     public static void init(Context context) {
-        boolean enable = AssetConfigUtils.readLogToggle(context);
-        enabled = enable;
+        enabled = AssetConfigUtils.readLogToggle(context);
     }
 
     public static void logWarn(String msg) {

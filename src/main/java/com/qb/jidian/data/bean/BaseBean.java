@@ -33,9 +33,9 @@ public class BaseBean<T> extends BaseEntity {
     }
 
     /**
-     * True only for rspCode 200, the same value as SUCCESS.
+     * True only for rspCode SUCCESS (200).
      */
     public boolean success() {
-        return rspCode == 200;
+        return rspCode == SUCCESS;
     }
 }

@@ -23,8 +23,7 @@ public class SearchHistoryStore {
      * A keyword that already exists is not written again, and false is returned.
      */
     public boolean addKeyword(String keyword) {
-        boolean has = hasKeyword(keyword);
-        if (has) return false;
+        if (hasKeyword(keyword)) return false;
 
         SearchHistory history = new SearchHistory();
         history.setKeyword(keyword);

@@ -37,8 +37,7 @@ public class NetworkModule {
         }
         builder.connectTimeout(8, TimeUnit.SECONDS);
         builder.readTimeout(8, TimeUnit.SECONDS);
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     public Retrofit provideRetrofit(OkHttpClient client, YidianApplication application) {

@@ -1,6 +1,5 @@
 package com.qb.jidian.ui.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.qb.jidian.R;
@@ -19,7 +18,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initToolbar((Toolbar) findViewById(R.id.toolbar), getString(R.string.about_us));
+        initToolbar(findViewById(R.id.toolbar), getString(R.string.about_us));
         ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.app_name) + " " + CommonUtils.getVersionName(context));
     }
 }

@@ -2,7 +2,6 @@ package com.qb.jidian.ui.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.qb.jidian.R;
 import com.qb.jidian.common.util.CacheUtils;
@@ -34,9 +33,9 @@ public class CollectActivity extends BaseActivity<CollectContentPresenter> imple
 
     @Override
     protected void initViews() {
-        initToolbar((Toolbar) findViewById(R.id.toolbar), getString(R.string.my_collection));
+        initToolbar(findViewById(R.id.toolbar), getString(R.string.my_collection));
         adapter = new ContentAdapter();
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
         presenter.loadContents(getIntent().getStringExtra("ids"), 1,

@@ -1,7 +1,5 @@
 package com.qb.jidian.ui.activity;
 
-import android.support.v7.widget.Toolbar;
-
 import com.qb.jidian.R;
 import com.qb.jidian.di.component.AppComponent;
 
@@ -17,6 +15,6 @@ public class CommentActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initToolbar((Toolbar) findViewById(R.id.toolbar), getString(R.string.comment));
+        initToolbar(findViewById(R.id.toolbar), getString(R.string.comment));
     }
 }

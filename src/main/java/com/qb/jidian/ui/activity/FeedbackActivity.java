@@ -93,8 +93,8 @@ public class FeedbackActivity extends BaseActivity<SubmitPresenter> implements S
             params.put("appver", CommonUtils.getVersionName(context));
             // An empty or null city on the user is sent as "hangzhou".
             params.put("city", TextUtils.isEmpty(user.getCity()) ? "hangzhou" : user.getCity());
-            params.put("device", android.os.Build.MODEL);
-            params.put("devicever", android.os.Build.VERSION.RELEASE);
+            params.put("device", Build.MODEL);
+            params.put("devicever", Build.VERSION.RELEASE);
             params.put("otherusername", "");
             params.put("usernames", user.getNickname());
             params.put("phone", user.getMobile());

@@ -134,10 +134,9 @@ public class FindbackActivity extends BaseActivity<AccountPresenter> implements 
 
             @Override
             public Boolean apply(CharSequence phone, CharSequence verifyCode, CharSequence password) throws Exception {
-                boolean isValidate = CommonUtils.isValidPhone("86", phone.toString().trim()) &&
+                return CommonUtils.isValidPhone("86", phone.toString().trim()) &&
                         CommonUtils.isValidPassword(password.toString().trim())
                         && verifyCode.toString().trim().length() == 6;
-                return isValidate;
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override

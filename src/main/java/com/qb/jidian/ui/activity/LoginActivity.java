@@ -111,9 +111,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public Boolean apply(CharSequence phone, CharSequence password) throws Exception {
-                boolean isValidate = CommonUtils.isValidPhone("86", phone.toString().trim()) &&
+                return CommonUtils.isValidPhone("86", phone.toString().trim()) &&
                         CommonUtils.isValidPassword(password.toString().trim());
-                return isValidate;
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override

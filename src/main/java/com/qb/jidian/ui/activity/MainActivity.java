@@ -95,8 +95,7 @@ public class MainActivity extends BaseActivity<LogoutPresenter> implements Accou
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                int id = item.getItemId();
-                switch (id) {
+                switch (item.getItemId()) {
                     case R.id.action_search:
                         ActivityUtils.startActivity(activity, SearchActivity.class);
                         break;

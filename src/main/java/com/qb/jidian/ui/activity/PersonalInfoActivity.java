@@ -123,7 +123,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 
 	/**
 	 * Camera or album → save the image to avatorFile → crop → save the cropped image to avatorFile
-	 * → upload avatorFile. Only the camera branch checks resultCode (-1 is RESULT_OK).
+	 * → upload avatorFile. Only the camera branch checks resultCode.
 	 */
 	@Override protected void onActivityResult(int requestCode,int resultCode,Intent data){
 		super.onActivityResult(requestCode,resultCode,data);
@@ -131,7 +131,7 @@ public class PersonalInfoActivity extends BaseActivity<UserProfilePresenter> imp
 		switch(requestCode){
 		case requestCamera:
 			// 相机
-			if(data != null && resultCode == -1){
+			if(data != null && resultCode == RESULT_OK){
 				// No EXTRA_OUTPUT was passed to the capture intent, so only the small thumbnail in
 				// the "data" extra is available.
 				Bitmap bitmap = data.getParcelableExtra("data");

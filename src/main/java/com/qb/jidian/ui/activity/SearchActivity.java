@@ -12,12 +12,15 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.qb.jidian.R;
@@ -190,8 +193,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer v) {
-                        // 3 is the keyboard's search action
-                        if (v == 3) {
+                        if (v == EditorInfo.IME_ACTION_SEARCH) {
                             keyword = CommonUtils.nullToEmpty(etSearch.getText().toString().trim());
                             if (!"".equals(keyword)) search(keyword);
                         }
@@ -235,9 +237,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         recyclerChannel.setItemAnimator(new DefaultItemAnimator());
         channelAdapter = new ChannelAdapter();
         recyclerChannel.setAdapter(channelAdapter);
-        recyclerChannel.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        recyclerChannel.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -247,9 +249,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         recyclerContent.setItemAnimator(new DefaultItemAnimator());
         contentAdapter = new ContentAdapter();
         recyclerContent.setAdapter(contentAdapter);
-        recyclerContent.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        recyclerContent.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CacheUtils.clearAppCache(context, new String[0]);
+                CacheUtils.clearAppCache(context);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
