@@ -6,4 +6,6 @@ package io.realm;
 public interface com_qb_jidian_data_history_SearchHistoryRealmProxyInterface {
 
     String realmGet$key();
+
+    void realmSet$key(String value);
 }

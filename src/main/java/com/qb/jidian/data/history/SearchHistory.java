@@ -18,7 +18,7 @@ public class SearchHistory extends RealmObject implements com_qb_jidian_data_his
     }
 
     public void setKeyword(String keyword) {
-        assignKeyword(keyword);
+        realmSet$key(keyword);
     }
 
     @Override
@@ -26,7 +26,8 @@ public class SearchHistory extends RealmObject implements com_qb_jidian_data_his
         return key;
     }
 
-    public void assignKeyword(String keyword) {
+    @Override
+    public void realmSet$key(String keyword) {
         this.key = keyword;
     }
 }
